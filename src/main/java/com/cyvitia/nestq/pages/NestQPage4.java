@@ -1,0 +1,139 @@
+package com.cyvitia.nestq.pages;
+
+import com.cyvitia.nestq.classes.NestClient;
+import com.cyvitia.nestq.classes.NestControl;
+import com.cyvitia.nestq.classes.PosData;
+import com.cyvitia.nestq.resources.SharedResources;
+import com.cyvitia.omne.om.OMException;
+import com.cyvitia.omne.om.OMField;
+import com.cyvitia.omne.om.OMMessage;
+import com.cyvitia.omne.om.OMNEVerse;
+import com.cyvitia.omne.om.OMNM;
+import com.cyvitia.omne.om.OMPage;
+
+import java.text.DecimalFormat;
+
+/**
+ * Handles one positions message. The first message of a batch sends GetPositionsStart, its known
+ * fields are copied into a fresh PosData, and that record is forwarded unless the message closes
+ * the batch.
+ */
+public class NestQPage4 extends OMPage
+{
+	private java.lang.Class invoke=null;
+	
+	private NestClient client;
+
+	/**
+	 * Static, so every instance of this page shares it. The first message of a batch clears it,
+	 * and a message carrying field 32766 sets it again.
+	 */
+	private static boolean positionsStarted = true;
+
+	private String requestKey ="";
+	private NestClient backupClient;
+	
+	public NestQPage4() throws OMException
+	{
+		client = NestControl.var0;
+		backupClient = NestControl.var0;
+	}
+	
+	public void OMrunPage(OMNEVerse omneverse, String s, OMNM nmmessage, OMMessage ommessage, String s1) throws OMException
+	{
+		try
+		{
+			PosData m = new PosData();
+			String User_Msg = "";
+			boolean wait = true;
+			// Keeps at least one digit on each side of the point and at most seven decimals: 3
+			// gives "3.0", 0.123456789 gives "0.1234568".
+			DecimalFormat df = new DecimalFormat("##0.0######");
+			double temp=0.0;
+			requestKey = new String(nmmessage.OMgetDataItem(32760, 0).OMgetData());
+
+			if(positionsStarted)
+			{
+				positionsStarted = false;
+				wait = true;
+				client.GetPositionsStart(NestControl.var2, requestKey);
+			}
+
+			for (OMField omfield = nmmessage.OMgetFirstField(); omfield != null; omfield = nmmessage .OMgetNextField())
+			{
+				int fieldid = omfield.OMgetFieldId();
+				String mData = omfield.OMgetData().OMgetDataString();
+					
+				switch (fieldid)
+				{
+			        case 10100:
+			        	m.sSymbol = mData;
+			        	break;
+			        case 32760:
+			        	User_Msg = mData;
+			        	break;
+					case 32766:
+			        	positionsStarted = true;
+						wait = false;
+						client.GetPositionsEnd(NestControl.var2, requestKey);
+						break;
+			        case 54001:
+			        	m.sAccId = mData;
+			        	break;
+			        case 54041:
+			        	// Quantities arrive as decimal text, and the cast drops the fraction, so
+			        	// "10.9" becomes 10.
+			        	m.iFillBuyQty = (int)Double.parseDouble(mData);
+			        	break;
+			        case 54042:
+			        	m.iFillSellQty = (int)Double.parseDouble(mData);
+			        	break;
+			        case 54043:
+			        	temp = Double.parseDouble(mData);
+			        	m.sFillBuyAmount = df.format(temp);
+			        	break;
+			        case 54044:
+			        	temp = Double.parseDouble(mData);
+			        	m.sFillSellAmount = df.format(temp);
+			        	break;
+			        case 63001:
+			        	m.sExchSeg = mData;
+			        	break;
+			        case 63100:
+			        	m.sTrdSymbol = mData;
+			        	break;
+			        case 64030:
+			        	m.sProduct = mData;
+			        	break;
+			        case 64770:
+			        	m.iFillBuy_CF_Qty = (int)Double.parseDouble(mData);
+			        	break;
+			        case 64771:
+			        	m.iFillSell_CF_Qty = (int)Double.parseDouble(mData);
+			        	break;
+			        case 64772:
+			        	temp = Double.parseDouble(mData);
+			        	m.sFillBuy_CF_Amount = df.format(temp);
+			        	break;
+			        case 64773:
+			        	temp = Double.parseDouble(mData);
+			        	m.sFillSell_CF_Amount = df.format(temp);
+			        	break;
+				}
+			}
+			// A message carrying 32766 only closes the batch; none of its other fields are
+			// forwarded.
+			if(wait){
+				NestControl.var0.GetPositions(NestControl.var0, m, User_Msg);
+			}
+		}
+		catch (Exception e)
+		{
+			// A field that fails to parse ends this message here, and nothing is forwarded. If
+			// GetPositionsStart was already sent, the flag stays cleared.
+			SharedResources.WriteToLog("couldn't read get positions response\n" + e.toString());
+			e.printStackTrace();
+		}
+	}
+
+}
