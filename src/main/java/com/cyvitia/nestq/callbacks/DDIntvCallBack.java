@@ -515,7 +515,7 @@ public class DDIntvCallBack extends standard_admin_callback
                 }
 
                 // The fill report goes out before the order update built from the same message.
-                NestControl.handler.FillReport(fReport);
+                NestControl.client.FillReport(fReport);
             }
             if (mLegfndType == 1)
             {
@@ -525,12 +525,12 @@ public class DDIntvCallBack extends standard_admin_callback
                 SharedResources.WriteToLog("In DDINTV CALL BACK " + sbuf);
                 // Multi-leg messages reach only MultiLegOrderUpdate, which also receives the order
                 // update, and OrderUpdate is not called for them.
-                NestControl.handler.MultiLegOrderUpdate(orderUpdate, mLegUpdate);
+                NestControl.client.MultiLegOrderUpdate(orderUpdate, mLegUpdate);
             }
             else
             {
 
-                NestControl.handler.OrderUpdate(orderUpdate);
+                NestControl.client.OrderUpdate(orderUpdate);
             }
 
         }

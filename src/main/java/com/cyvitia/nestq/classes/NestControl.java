@@ -67,7 +67,7 @@ public NestControl(String Use) {
         this.clientData = clientData;
         adminflag = false;
         session = new ClassNestQ10( userId, password );
-        nestHandler.func1( clientData, userId, password );
+        nestHandler.login( clientData, userId, password );
         
         return 0;
     }
@@ -76,7 +76,7 @@ public NestControl(String Use) {
     }
         
     public final int LoginMethod( Object clientData, String userid, String password ) {
-        nestHandler.func20( clientData, userid, password );
+        nestHandler.requestHistory( clientData, userid, password );
         return 0;
     }
     /** 
@@ -91,7 +91,7 @@ public NestControl(String Use) {
         password1 = password;
         adminflag = true;
         session = new ClassNestQ10( userId, password );
-        nestHandler.func1( clientData, userId, password );
+        nestHandler.login( clientData, userId, password );
         
         return 0;
     }
@@ -102,7 +102,7 @@ public NestControl(String Use) {
      */
     public final int Logout( Object clientData ) {
         currentClientData = clientData;
-        nestHandler.func3( clientData );
+        nestHandler.disconnect( clientData );
         
         return 0;
     }
@@ -119,7 +119,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.func4( clientData, sUserId, sUserMsg );
+        nestHandler.subscribe( clientData, sUserId, sUserMsg );
         
         return 0;
     }
@@ -135,7 +135,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.func4( clientData, sUserId, sUserMsg );
+        nestHandler.subscribe( clientData, sUserId, sUserMsg );
         
         return 0;
     }
@@ -151,7 +151,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.func5( clientData, sUserMsg );
+        nestHandler.unsubscribe( clientData, sUserMsg );
         
         return 0;
     }
@@ -167,7 +167,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.func6( clientData, sExchSeg, sUserMsg);
+        nestHandler.notifyUser( clientData, sExchSeg, sUserMsg);
         return 0;
     }
     
@@ -181,7 +181,7 @@ if(!msgEnabled)
      */
     public final int CancelOrder(Object clientData, String sNestOrdNum, String sGuiOrdId, String sGuiOrgOrdId, String sUserid ) {
         currentClientData = clientData;
-        nestHandler.func7( clientData, sNestOrdNum, sGuiOrdId, sGuiOrgOrdId, sUserid );
+        nestHandler.placeOrderStrings( clientData, sNestOrdNum, sGuiOrdId, sGuiOrgOrdId, sUserid );
         return 0;
     }
     
@@ -197,7 +197,7 @@ if(!msgEnabled)
           params.sAccountId = Acc;
       }
       currentClientData = clientData;
-      nestHandler.func8( clientData, params );
+      nestHandler.modifyOrder( clientData, params );
       return 0;
   }
 
@@ -215,7 +215,7 @@ if(!msgEnabled)
         Msg = sUserMsg;
         currentClientData = clientData;
         Suserid = sUserId;
-        nestHandler.func9( clientData, sUserId, sUserMsg);
+        nestHandler.cancelOrder( clientData, sUserId, sUserMsg);
         return 0;
     }
     
@@ -239,7 +239,7 @@ if(!msgEnabled)
        System.out.println("  orderParams.sAccountId" + params.sAccountId);
        System.out.println("  orderParams.sUserId" + params.sUserId);
        currentClientData = clientData;
-       nestHandler.func10( clientData, params );
+       nestHandler.newOrder( clientData, params );
       
        return 0;
    }
@@ -263,7 +263,7 @@ if(!msgEnabled)
           oOrderparams.sUserId = user1;
        }
        currentClientData = clientData;
-       nestHandler.func11( clientData, oMultiLegParams, oOrderparams );
+       nestHandler.newMultiLegOrder( clientData, oMultiLegParams, oOrderparams );
        return 0;
     }
     
@@ -290,7 +290,7 @@ if(!msgEnabled)
         currentClientData = clientData;
         Msg = sUserMsg;
         Suserid = sUserId;
-        nestHandler.func12( clientData, sUserId, ex, fr, to, sUserMsg );
+        nestHandler.placeOrderDetails( clientData, sUserId, ex, fr, to, sUserMsg );
         return 0;
     }
     
@@ -306,7 +306,7 @@ if(!msgEnabled)
         currentClientData = clientData;
         Msg = sUserMsg;
         Suserid = sAccId;
-        nestHandler.func18( clientData,sAccId, sUserMsg );
+        nestHandler.orderStatus( clientData,sAccId, sUserMsg );
         return 0;
     }
     
@@ -329,7 +329,7 @@ if(!msgEnabled)
 
        if(!bUserEnable) accId = Acc;
        currentClientData = clientData;
-       nestHandler.func13( clientData, accId, sExchSegment,  sTrdSymbol, sProduct, sUserMsg );
+       nestHandler.amendOrder( clientData, accId, sExchSegment,  sTrdSymbol, sProduct, sUserMsg );
        return 0;
    }
         
@@ -350,7 +350,7 @@ if(!msgEnabled)
       
       if(!bUserEnable) accId = Acc;
       currentClientData = clientData;
-      nestHandler.func14(clientData, accId, sUserMsg);
+      nestHandler.cancelOrderById(clientData, accId, sUserMsg);
       return 0;
    }
 
@@ -371,7 +371,7 @@ if(!msgEnabled)
 
        if(!bUserEnable) accId = Acc;
        currentClientData = clientData;
-       nestHandler.func15(clientData, accId, fund, sUserMsg);
+       nestHandler.requestPositions(clientData, accId, fund, sUserMsg);
        return 0;
      }
            public final int PositionConvrt (Object clientData,PositionParams oPositionParams, String sUserMsg) {
@@ -390,7 +390,7 @@ if(!msgEnabled)
        }
        
        currentClientData = clientData;
-        nestHandler.func16(clientData,oPositionParams, sUserMsg);
+        nestHandler.positionUpdate(clientData,oPositionParams, sUserMsg);
        return 0;
      }
      
@@ -410,7 +410,7 @@ if(!msgEnabled)
           sUserId = user1;
 
         currentClientData = clientData;
-        nestHandler.func17(clientData, sUserId, sExchange, FromDate, toDate, sUserMsg);
+        nestHandler.orderUpdate(clientData, sUserId, sExchange, FromDate, toDate, sUserMsg);
         return 0;
     }
     
@@ -419,7 +419,7 @@ if(!msgEnabled)
      * @param clientData
      */
     public final int Version( Object clientData ) {
-        nestHandler.func19( clientData );
+        nestHandler.requestOrderBook( clientData );
         return 0;
     }
     

@@ -59,8 +59,8 @@ public class NestQOmUserInfo extends OMPage
 	 */
 	public NestQOmUserInfo() throws OMException
 	{
-		nestClient =  NestControl.var0;
-		classNestQ10 = NestControl.var1;
+		nestClient =  NestControl.client;
+		classNestQ10 = NestControl.session;
 	
 		nestControl = null;
 		try
@@ -105,13 +105,13 @@ public class NestQOmUserInfo extends OMPage
 			}
 			catch (UnknownHostException e)
 			{
-				 nestClient.LoginResponse(NestControl.var2,"Not Able to Retrieve Ip address of the Machine",(short)classNestQ10.getVar6());
+				 nestClient.LoginResponse(NestControl.currentClientData,"Not Able to Retrieve Ip address of the Machine",(short)classNestQ10.getFlag());
 
 			}
 			try
 			{
 				// Fields are read in message order, and a repeated tag overwrites the earlier
-				// value. Tags 54036 and 63215 both call setVar4, so whichever comes last wins.
+				// value. Tags 54036 and 63215 both call setTag, so whichever comes last wins.
 				OMField tempField=omnm.OMgetFirstField();
 				int tagId ;
 				while (tempField != null)
@@ -122,13 +122,13 @@ public class NestQOmUserInfo extends OMPage
 					{
 						case 54036:
 							clientType = value;
-							classNestQ10.setVar4(value);
+							classNestQ10.setTag(value);
 							bLogin = true;
 							break;
 						
 						case 63215:
 							strSessionId = value;
-							classNestQ10.setVar4(value);
+							classNestQ10.setTag(value);
 							break;
 							
 						case 63216:
@@ -163,7 +163,7 @@ public class NestQOmUserInfo extends OMPage
 							System.out.println("slslfls,klsdlf");
 							// Both static flags are cleared before the new NestControl is
 							// constructed.
-							NestControl.flag1=false;
+							NestControl.msgEnabled=false;
 							NestControl.bUserEnable=false;
 							nestControl = new NestControl(User);
 						}
@@ -174,7 +174,7 @@ public class NestQOmUserInfo extends OMPage
 					}
 					else
 					{
-					    nestClient.LoginResponse(NestControl.var2,"Logged User is not Investor Client",(short)classNestQ10.getVar6());
+					    nestClient.LoginResponse(NestControl.currentClientData,"Logged User is not Investor Client",(short)classNestQ10.getFlag());
 					}
 				}
 			}

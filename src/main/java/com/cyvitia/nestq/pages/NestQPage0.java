@@ -47,8 +47,8 @@ public class NestQPage0 extends OMPage
 	{
 		 super();
 		 
-		 nestClient =  NestControl.var0;
-		 client = NestControl.var0;
+		 nestClient =  NestControl.client;
+		 client = NestControl.client;
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class NestQPage0 extends OMPage
 			{
 				firstRequest = false;
 				bSend = true;
-				nestClient.TradeHistoryStart(NestControl.var2, requestMsg); 
+				nestClient.TradeHistoryStart(NestControl.currentClientData, requestMsg); 
 			}
 
 			// Every value is stored as the raw string; nothing is parsed here, even for numeric
@@ -218,7 +218,7 @@ public class NestQPage0 extends OMPage
 					case 32766:		
 						firstRequest = true;
 						bSend = false;
-		 				nestClient.TradeHistoryEnd(NestControl.var2,requestMsg);
+		 				nestClient.TradeHistoryEnd(NestControl.currentClientData,requestMsg);
 						break;
 
 		
@@ -229,7 +229,7 @@ public class NestQPage0 extends OMPage
 			// in.
 			if(bSend)
 			{
-				nestClient.TradeHistory(NestControl.var2,fillReport,userMsg);  
+				nestClient.TradeHistory(NestControl.currentClientData,fillReport,userMsg);  
 			}
 		}
 		catch(Exception e)

@@ -39,8 +39,8 @@ public class NestQPage1 extends OMPage
 	{
 		 super();
 		 
-		 nestClient =  NestControl.var0;
-		 client = NestControl.var0;
+		 nestClient =  NestControl.client;
+		 client = NestControl.client;
 		 // Captured once here, so later changes to NestControl.ShowFlag do not affect this
 		 // instance.
 		 flagShow = NestControl.ShowFlag;
@@ -70,7 +70,7 @@ public class NestQPage1 extends OMPage
 				bSend = true;
 				if(!flagShow)
 				{
-					nestClient.GetClientsStart(NestControl.var2, requestMsg); 
+					nestClient.GetClientsStart(NestControl.currentClientData, requestMsg); 
 				}
 			}
 
@@ -107,7 +107,7 @@ public class NestQPage1 extends OMPage
 						bSend = false;
 						if(!flagShow)
 						{
-		 				nestClient.GetClientsEnd(NestControl.var2,requestMsg);
+		 				nestClient.GetClientsEnd(NestControl.currentClientData,requestMsg);
 						}
 						break;
 
@@ -116,7 +116,7 @@ public class NestQPage1 extends OMPage
 			}
 			if(bSend && !flagShow)
 			{
-				nestClient.GetClients(NestControl.var2,clients,userMsg);  
+				nestClient.GetClients(NestControl.currentClientData,clients,userMsg);  
 			}
 		}
 		catch(Exception e)

@@ -35,7 +35,7 @@ public class NestQPage10 extends OMPage
 	{
 		 super();
 		 
-		 nestClient =  NestControl.var0;
+		 nestClient =  NestControl.client;
 		 					 
 	}
 

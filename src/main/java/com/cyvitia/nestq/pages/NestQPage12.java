@@ -28,8 +28,8 @@ public class NestQPage12 extends OMPage
 	public NestQPage12()throws OMException
 	{
 		super();
-		nestClient =  NestControl.var0;
-		classNestQ10 = NestControl.var1;
+		nestClient =  NestControl.client;
+		classNestQ10 = NestControl.session;
 	}
 
 	/**
@@ -82,19 +82,19 @@ public class NestQPage12 extends OMPage
 				// response.
 				if(status.equalsIgnoreCase("OK"))
 				{
-					nestClient.UpdatePayinResponse(NestControl.var2,"Update Successful",requestMsg);
+					nestClient.UpdatePayinResponse(NestControl.currentClientData,"Update Successful",requestMsg);
 					SharedResources.WriteToLog("Update Payin Success Full" + '\n' ); 
 				}
 				else if(status.equalsIgnoreCase("NOT OK"))
 				{
-					nestClient.UpdatePayinResponse(NestControl.var2,"Update Not Successful",requestMsg);
+					nestClient.UpdatePayinResponse(NestControl.currentClientData,"Update Not Successful",requestMsg);
 					SharedResources.WriteToLog("Update Payin Not Success Full" + '\n' ); 
 
 				}
 			}
 			// Sent whenever the loop finishes, even on an error or an unknown status. It is
 			// skipped only when an exception occurs.
-			nestClient.LogoutResponse(NestControl.var2,(short)classNestQ10.getVar6());
+			nestClient.LogoutResponse(NestControl.currentClientData,(short)classNestQ10.getFlag());
 			}
 			
 			catch(Exception e)

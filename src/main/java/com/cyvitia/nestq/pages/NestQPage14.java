@@ -28,8 +28,8 @@ public class NestQPage14 extends OMPage
 	public NestQPage14()throws OMException
 	{
 		super();
-		nestClient =  NestControl.var0;
-		classNestQ10 = NestControl.var1;
+		nestClient =  NestControl.client;
+		classNestQ10 = NestControl.session;
 	}
 
 	/**
@@ -84,19 +84,19 @@ public class NestQPage14 extends OMPage
 				// response.
 				if(status.equalsIgnoreCase("OK"))
 				{
-					nestClient.PositionConvrtResponse(NestControl.var2," Successful",requestMsg);
+					nestClient.PositionConvrtResponse(NestControl.currentClientData," Successful",requestMsg);
 					SharedResources.WriteToLog("Position conversion  successfull Full" + '\n' ); 
 				}
 				else if(status.equalsIgnoreCase("NOT OK"))
 				{
-					nestClient.PositionConvrtResponse(NestControl.var2," Not Successful",requestMsg);
+					nestClient.PositionConvrtResponse(NestControl.currentClientData," Not Successful",requestMsg);
 					SharedResources.WriteToLog("Position Conversion unsuccesfull Full" + '\n' ); 
 
 				}
 			}
 			// Sent whenever the loop finishes, including on an error or an unknown status; skipped
 			// only on an exception.
-			nestClient.LogoutResponse(NestControl.var2,(short)classNestQ10.getVar6());
+			nestClient.LogoutResponse(NestControl.currentClientData,(short)classNestQ10.getFlag());
 			}
 			
 			catch(Exception e)

@@ -23,7 +23,7 @@ public class NestQPage2 extends OMPage
 	private String userMsg = "";
 	public NestQPage2()throws OMException
 	{
-		nestClient =  NestControl.var0;
+		nestClient =  NestControl.client;
 	}
 	public void OMrunPage(OMNEVerse omnev, String desk, OMNM omnm, OMMessage omm, String mode)throws OMException
 	{
@@ -36,7 +36,7 @@ public class NestQPage2 extends OMPage
 			if(firstRequest)
 			{
 				firstRequest = false;
-				nestClient.GetExchangesStart(NestControl.var2, requestMsg);
+				nestClient.GetExchangesStart(NestControl.currentClientData, requestMsg);
 			}			
 			OMField field = omnm.OMgetFirstField();
 			while(field!=null)
@@ -51,14 +51,14 @@ public class NestQPage2 extends OMPage
 					
 					case 63001:
 						// Sent immediately, so a single message can carry several exchanges.
-						nestClient.GetExchanges(NestControl.var2,value, requestMsg);
+						nestClient.GetExchanges(NestControl.currentClientData,value, requestMsg);
 						break;
 						
 					// Exchanges earlier in the same message have already been sent before the end
 					// call.
 					case 32766:
 						firstRequest = true;
-						nestClient.GetExchangesEnd(NestControl.var2,requestMsg);
+						nestClient.GetExchangesEnd(NestControl.currentClientData,requestMsg);
 						break;					
 				}
 				field	= omnm.OMgetNextField();

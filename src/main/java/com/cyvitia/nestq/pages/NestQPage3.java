@@ -23,7 +23,7 @@ public class NestQPage3 extends OMPage
 	private String requestKey = "";
 	public NestQPage3()throws OMException
 	{
-		nestClient =  NestControl.var0;
+		nestClient =  NestControl.client;
 	}
 	public void OMrunPage(OMNEVerse omnev, String desk, OMNM omnm, OMMessage omm, String mode)throws OMException
 	{
@@ -96,7 +96,7 @@ public class NestQPage3 extends OMPage
 					case 32766:
 						bSend = false;
 						firstRequest = true;
-						nestClient.GetAllSymbolsEnd(NestControl.var2, sData.sExchSeg, requestKey);
+						nestClient.GetAllSymbolsEnd(NestControl.currentClientData, sData.sExchSeg, requestKey);
 						break;
 				}
 				field	= omnm.OMgetNextField();
@@ -108,13 +108,13 @@ public class NestQPage3 extends OMPage
 				bSend = false;
 				firstRequest = false;
 				requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
-				nestClient.GetAllSymbolsStart(NestControl.var2, sData.sExchSeg, requestMsg);			
+				nestClient.GetAllSymbolsStart(NestControl.currentClientData, sData.sExchSeg, requestMsg);			
 			}
 			// A row is sent only when both the trading symbol and the symbol are non-empty; this
 			// also applies to the end message.
 			if(sData.sTrdSymbol.length() != 0 && sData.sTrdSymbol != null && sData.sSymbol.length() != 0 && sData.sSymbol != null)
 			{
-				nestClient.GetAllSymbols(NestControl.var2, sData, requestKey);
+				nestClient.GetAllSymbols(NestControl.currentClientData, sData, requestKey);
 			}
 		}		
 		catch(Exception exp)

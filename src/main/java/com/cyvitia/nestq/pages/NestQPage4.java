@@ -35,8 +35,8 @@ public class NestQPage4 extends OMPage
 	
 	public NestQPage4() throws OMException
 	{
-		client = NestControl.var0;
-		backupClient = NestControl.var0;
+		client = NestControl.client;
+		backupClient = NestControl.client;
 	}
 	
 	public void OMrunPage(OMNEVerse omneverse, String s, OMNM nmmessage, OMMessage ommessage, String s1) throws OMException
@@ -56,7 +56,7 @@ public class NestQPage4 extends OMPage
 			{
 				positionsStarted = false;
 				wait = true;
-				client.GetPositionsStart(NestControl.var2, requestKey);
+				client.GetPositionsStart(NestControl.currentClientData, requestKey);
 			}
 
 			for (OMField omfield = nmmessage.OMgetFirstField(); omfield != null; omfield = nmmessage .OMgetNextField())
@@ -75,7 +75,7 @@ public class NestQPage4 extends OMPage
 					case 32766:
 			        	positionsStarted = true;
 						wait = false;
-						client.GetPositionsEnd(NestControl.var2, requestKey);
+						client.GetPositionsEnd(NestControl.currentClientData, requestKey);
 						break;
 			        case 54001:
 			        	m.sAccId = mData;
@@ -124,7 +124,7 @@ public class NestQPage4 extends OMPage
 			// A message carrying 32766 only closes the batch; none of its other fields are
 			// forwarded.
 			if(wait){
-				NestControl.var0.GetPositions(NestControl.var0, m, User_Msg);
+				NestControl.client.GetPositions(NestControl.client, m, User_Msg);
 			}
 		}
 		catch (Exception e)

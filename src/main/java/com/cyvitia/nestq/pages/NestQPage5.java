@@ -18,8 +18,8 @@ public class NestQPage5 extends OMPage
 	private String user;
 	public NestQPage5() throws OMException
 	{
-		client = NestControl.var0;
-		nestQ = NestControl.var1;
+		client = NestControl.client;
+		nestQ = NestControl.session;
 	}
 	
 	/**
@@ -46,23 +46,23 @@ public class NestQPage5 extends OMPage
 						send = true;
 						break;
 					case 63200:
-						nestQ.setVar8(Long.parseLong(mData));
+						nestQ.setTotal(Long.parseLong(mData));
 						break;
 					case 63211:
 						send = true;
-						nestQ.setVar3(mData);
+						nestQ.setLabel(mData);
 						break;
 					case 63214:
-						nestQ.setVar0(mData);
+						nestQ.setName(mData);
 						break;
 					case 54036:
-						// var6 is set to 7 before the value is stored, so the check after the loop
-						// takes the func2 path for this message.
-						nestQ.setVar6((byte)7);
-						nestQ.setVar5(mData);
+						// flag is set to 7 before the value is stored, so the check after the loop
+						// takes the reconnect path for this message.
+						nestQ.setFlag((byte)7);
+						nestQ.setNote(mData);
 						break;
 					case 44047:
-						nestQ.setVar7(Long.parseLong(mData));
+						nestQ.setAmount(Long.parseLong(mData));
 						break;
 					case 31003:
 						user = mData;
@@ -71,16 +71,16 @@ public class NestQPage5 extends OMPage
 			}
 			if (send)
 			{
-				// A var6 other than 7 or 0 sends nothing. Because nestQ is shared, var6 may still
+				// A flag other than 7 or 0 sends nothing. Because nestQ is shared, flag may still
 				// hold a value left by an earlier message.
-				if (nestQ.getVar6() == 7)
+				if (nestQ.getFlag() == 7)
 				{
-					NestControl.var3.func2(NestControl.var2, nestQ.getVar0(), nestQ.getVar3());
+					NestControl.nestHandler.reconnect(NestControl.currentClientData, nestQ.getName(), nestQ.getLabel());
 				}
-				else if (nestQ.getVar6() == 0)
+				else if (nestQ.getFlag() == 0)
 				{
 					SharedResources.WriteToLog("Login failed");
-					client.LoginResponse(NestControl.var2, "Login failed", (short)nestQ.getVar6());
+					client.LoginResponse(NestControl.currentClientData, "Login failed", (short)nestQ.getFlag());
 				}
 			}
 		}

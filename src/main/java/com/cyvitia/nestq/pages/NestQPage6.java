@@ -18,8 +18,8 @@ public class NestQPage6 extends OMPage
 	
 	public NestQPage6() throws OMException
 	{
-		client = NestControl.var0;
-		nestQ = NestControl.var1;
+		client = NestControl.client;
+		nestQ = NestControl.session;
 	}
 		
 	public void OMrunPage(OMNEVerse omneverse, String s, OMNM nmmessage, OMMessage ommessage, String s1) throws OMException
@@ -27,9 +27,9 @@ public class NestQPage6 extends OMPage
 		try
 		{
 			String message = null;
-			// var6 is set to 6 before the fields are read, and nothing here changes it, so
+			// flag is set to 6 before the fields are read, and nothing here changes it, so
 			// LogoutResponse always receives 6 whatever the message holds.
-			nestQ.setVar6((byte)6);
+			nestQ.setFlag((byte)6);
 			for (OMField omfield = nmmessage.OMgetFirstField(); omfield != null; omfield = nmmessage.OMgetNextField())
 			{
 				int fieldid = omfield.OMgetFieldId();
@@ -46,9 +46,9 @@ public class NestQPage6 extends OMPage
 			}
 			if ( message == null)
 			{
-				nestQ.setVar6((byte)6);
+				nestQ.setFlag((byte)6);
 			}
-			client.LogoutResponse(NestControl.var2, (short)nestQ.getVar6());
+			client.LogoutResponse(NestControl.currentClientData, (short)nestQ.getFlag());
 
 		}
 		catch(Exception ex)

@@ -18,8 +18,8 @@ public class NestQPage7 extends OMPage
 	
 	public NestQPage7() throws OMException
 	{
-		client = NestControl.var0;
-		nestQ = NestControl.var1;
+		client = NestControl.client;
+		nestQ = NestControl.session;
 	}
 	
 	public void OMrunPage(OMNEVerse omneverse, String s, OMNM nmmessage, OMMessage ommessage, String s1) throws OMException
@@ -37,26 +37,26 @@ public class NestQPage7 extends OMPage
 					String mData = omfield.OMgetData().OMgetDataString();
 					switch(fieldid)
 					{
-						// Fields apply in message order, so a later field overrides var6: 21215
+						// Fields apply in message order, so a later field overrides flag: 21215
 						// followed by a matching 20008 text leaves 4, not 2.
 						case 21215:
 							send = true;
-							nestQ.setVar6((byte)2);
+							nestQ.setFlag((byte)2);
 							break;
 						case 21216:
 							send = true;
-							nestQ.setVar6((byte)1);
+							nestQ.setFlag((byte)1);
 							break;
 						case 20008:
 							reason = mData;
-							// The match ignores case; any other reason text leaves var6 as it was.
+							// The match ignores case; any other reason text leaves flag as it was.
 							if ((mData.equalsIgnoreCase("No Product") 
 									|| mData.equalsIgnoreCase("License Expired") 
 									|| mData.equalsIgnoreCase("Customer Name Does Not Exist") 
 									|| mData.equalsIgnoreCase("No License")
 									|| mData.equalsIgnoreCase("No Registration")))
 							{
-								nestQ.setVar6((byte)4);
+								nestQ.setFlag((byte)4);
 							}
 							break;
 						// 32766 clears send, but a later 21215 or 21216 in the same message sets
@@ -66,26 +66,26 @@ public class NestQPage7 extends OMPage
 							break;
 					}
 				}
-				// Without success, a var7 of 1 reports the reason even when it is empty. Otherwise
+				// Without success, an amount of 1 reports the reason even when it is empty. Otherwise
 				// a non-empty reason is needed, and with neither nothing is sent.
 				if (send)
 				{
-					if (nestQ.getVar6() == 2)
+					if (nestQ.getFlag() == 2)
 					{
 						SharedResources.WriteToLog("Login successful");
 						// Success is reported with 5, not the 2 that chose this branch.
-						nestQ.setVar6((byte)5);
-						client.LoginResponse(NestControl.var2, "Login successful", (short)nestQ.getVar6());
+						nestQ.setFlag((byte)5);
+						client.LoginResponse(NestControl.currentClientData, "Login successful", (short)nestQ.getFlag());
 					}
-					else if (nestQ.getVar7() == 1)
+					else if (nestQ.getAmount() == 1)
 					{
 						SharedResources.WriteToLog("Login failed : product not verified " + reason);
-						client.LoginResponse(NestControl.var2, reason, (short)nestQ.getVar6());
+						client.LoginResponse(NestControl.currentClientData, reason, (short)nestQ.getFlag());
 					}
 					else if (reason != null && reason.length() > 0)
 					{
 						SharedResources.WriteToLog("Couldn't login: " + reason);
-						client.LoginResponse(NestControl.var2, reason, (short)nestQ.getVar6());
+						client.LoginResponse(NestControl.currentClientData, reason, (short)nestQ.getFlag());
 					}
 				}
 			}

@@ -30,7 +30,7 @@ public class NestQPage8 extends OMPage
 	
 	public NestQPage8() throws OMException
 	{
-		client = NestControl.var0;
+		client = NestControl.client;
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public class NestQPage8 extends OMPage
 			{
 				firstRun = false;
 				sendResponse = false;
-				client.OrderHistoryStart(NestControl.var2, requestKey);
+				client.OrderHistoryStart(NestControl.currentClientData, requestKey);
 			}
 			for(OMField omfield = nmmessage.OMgetFirstField(); omfield != null; omfield = nmmessage.OMgetNextField())
 			{
@@ -139,7 +139,7 @@ public class NestQPage8 extends OMPage
 					case 32766:
 						firstRun = true;
 						sendResponse = false;
-						client.OrderHistoryEnd(NestControl.var2, requestKey);
+						client.OrderHistoryEnd(NestControl.currentClientData, requestKey);
 						break;
 					case 49238:
 						history.oOrderUpdate.sExchOrdId = mData;
@@ -262,7 +262,7 @@ public class NestQPage8 extends OMPage
 			if( history.oOrderUpdate.sStatus != null && history.oOrderUpdate.sStatus.length() != 0 
 					&& history.oOrderUpdate.sNestOrdNum != null && history.oOrderUpdate.sNestOrdNum.length() != 0 )
 			{	
-				client.OrderHistory(NestControl.var2, history, User_Msg);
+				client.OrderHistory(NestControl.currentClientData, history, User_Msg);
 			}	
 			
 		}

@@ -40,7 +40,7 @@ public class NestQPage9 extends OMPage {
 			// This is assigned only after the file loads. Any load failure leaves both properties
 			// and nestClient null, and every later message then ends in the catch block of
 			// OMrunPage.
-			nestClient=NestControl.var0;
+			nestClient=NestControl.client;
 			
 		} //end try block
 		catch (Exception e) {

@@ -50,8 +50,8 @@ public class NestQPageForOrderReport extends OMPage {
 	
 	
 	public NestQPageForOrderReport() throws OMException{
-		nestClient=NestControl.var0;
-		secondNestClient = NestControl.var0;
+		nestClient=NestControl.client;
+		secondNestClient = NestControl.client;
 		
 	}
 
@@ -73,7 +73,7 @@ public class NestQPageForOrderReport extends OMPage {
 			if(orderBookIdle && isOrderBookEnd){
 				orderBookIdle = false;
 				isOrderBookEnd = false;
-				nestClient.OrderBookResponseStart(NestControl.var2, msgId);
+				nestClient.OrderBookResponseStart(NestControl.currentClientData, msgId);
 				
 		    }
 			OMField l_field = p_message.OMgetFirstField();
@@ -163,7 +163,7 @@ public class NestQPageForOrderReport extends OMPage {
 					// report built from this same message, which is sent after the loop.
 					orderBookIdle = true;
 					isOrderBookEnd = false;
-						nestClient.OrderBookResponseEnd(NestControl.var2, msgId);
+						nestClient.OrderBookResponseEnd(NestControl.currentClientData, msgId);
 					break;
 
 				// Exchange Order ID
@@ -249,7 +249,7 @@ public class NestQPageForOrderReport extends OMPage {
 			
 			// A report is forwarded only when both status and nest order number are non-empty.
 			if(report.sStatus != null && report.sStatus.length()!=0 && report.sNestOrderNo != null && report.sNestOrderNo.length()!=0) {
-					nestClient.OrderBookResponse(NestControl.var2, report, User_Msg);
+					nestClient.OrderBookResponse(NestControl.currentClientData, report, User_Msg);
 			}
 		}//end try block
 		catch (Exception e) {

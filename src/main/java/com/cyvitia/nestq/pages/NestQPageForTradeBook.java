@@ -52,8 +52,8 @@ public class NestQPageForTradeBook extends OMPage {
 	 *             the OM exception
 	 */
 	public NestQPageForTradeBook() throws OMException{
-		nestClient=NestControl.var0;
-		secondNestClient = NestControl.var0;
+		nestClient=NestControl.client;
+		secondNestClient = NestControl.client;
 		
 	}
 
@@ -75,7 +75,7 @@ public class NestQPageForTradeBook extends OMPage {
 			if(tradeBookIdle){
 				tradeBookIdle = false;
 				sendTradeBook = true;
-					nestClient.TradeBookResponseStart(NestControl.var2, msgId);
+					nestClient.TradeBookResponseStart(NestControl.currentClientData, msgId);
 		    }
 			OMField l_field = p_message.OMgetFirstField();
 
@@ -170,7 +170,7 @@ public class NestQPageForTradeBook extends OMPage {
 					// sendTradeBook, no fill report of its own.
 					tradeBookIdle = true;
 					sendTradeBook = false;
-						nestClient.TradeBookResponseEnd(NestControl.var2, msgId);
+						nestClient.TradeBookResponseEnd(NestControl.currentClientData, msgId);
 					break;
 
 				// exchange order id
@@ -262,7 +262,7 @@ public class NestQPageForTradeBook extends OMPage {
 
 			// Every other message forwards a fill report, with no check that any field was set.
 			if(sendTradeBook) {
-						nestClient.TradeBookResponse(NestControl.var2, fillReport,User_Msg);
+						nestClient.TradeBookResponse(NestControl.currentClientData, fillReport,User_Msg);
 			}
 		}//end try block
 		catch (Exception e) {
