@@ -124,7 +124,7 @@ public class NestQPage4 extends OMPage
 			// A message carrying 32766 only closes the batch; none of its other fields are
 			// forwarded.
 			if(wait){
-				NestControl.client.GetPositions(NestControl.client, m, User_Msg);
+				NestControl.client.GetPositions(NestControl.currentClientData, m, User_Msg);
 			}
 		}
 		catch (Exception e)
