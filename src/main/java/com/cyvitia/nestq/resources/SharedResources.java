@@ -9,17 +9,15 @@ import java.io.IOException;
  */
 public class SharedResources
 {
-	public static final String LOG_FILE = "nestq.log";
-
 	public static synchronized void WriteToLog(String message)
 	{
-		try (FileWriter writer = new FileWriter(LOG_FILE, true))
+		try (FileWriter writer = new FileWriter("nestq.log", true))
 		{
 			writer.write(message + System.lineSeparator());
 		}
 		catch (IOException e)
 		{
-			System.err.println("Couldn't write to " + LOG_FILE + ": " + e);
+			System.err.println("Couldn't write to nestq.log: " + e);
 		}
 	}
 }

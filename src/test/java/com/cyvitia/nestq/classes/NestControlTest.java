@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyvitia.nestq.Recorder;
 import com.cyvitia.nestq.RecordingClient;
-import com.cyvitia.nestq.resources.SharedResources;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,7 +44,7 @@ public class NestControlTest
 	@Test
 	public void withoutTheLicenceFileTheApiRefuses() throws Exception
 	{
-		File log = new File(SharedResources.LOG_FILE);
+		File log = new File("nestq.log");
 		log.delete();
 		assertFalse(new File("Product.lic").exists());
 
