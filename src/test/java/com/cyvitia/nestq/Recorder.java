@@ -1,8 +1,10 @@
 package com.cyvitia.nestq;
 
+import com.cyvitia.nestq.classes.ClassNestQ12;
 import com.cyvitia.nestq.classes.ModOrderParams;
 import com.cyvitia.nestq.classes.MultiLegParams;
 import com.cyvitia.nestq.classes.NestClient;
+import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderParams;
 import com.cyvitia.nestq.classes.PositionParams;
 
@@ -21,6 +23,17 @@ public class Recorder
 	private static void add(Object... call)
 	{
 		calls.add(Arrays.asList(call));
+	}
+
+	/**
+	 * Puts a ClassNestQ12 over a new Recorder into NestControl.nestHandler, as the licensed
+	 * constructor would; returns the calls its construction made.
+	 */
+	public static List<List<Object>> install(NestClient client)
+	{
+		calls.clear();
+		NestControl.nestHandler = new ClassNestQ12(new Class[] { Object.class, Recorder.class }, client);
+		return take();
 	}
 
 	/** The calls so far, cleared for the next step. */

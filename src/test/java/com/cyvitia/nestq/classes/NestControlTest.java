@@ -34,9 +34,7 @@ public class NestControlTest
 		NestControl.msgEnabled = false;
 		NestControl.bUserEnable = false;
 		NestControl.Acc = "ACC1";
-		Recorder.calls.clear();
-		NestControl.nestHandler = new ClassNestQ12(new Class[] { Object.class, Recorder.class }, client);
-		assertEquals(Arrays.asList(call("func1", client, Object.class)), Recorder.take());
+		assertEquals(Arrays.asList(call("func1", client, Object.class)), Recorder.install(client));
 		control = new NestControl();
 		Recorder.calls.clear();
 	}

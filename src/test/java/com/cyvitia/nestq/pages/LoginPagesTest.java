@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.cyvitia.nestq.Recorder;
-import com.cyvitia.nestq.classes.ClassNestQ12;
 import com.cyvitia.nestq.classes.NestControl;
 
 import java.util.Arrays;
@@ -18,8 +17,7 @@ public class LoginPagesTest extends PageTestBase
 	@Test
 	public void anInvestorClientIsLoggedInAsAdminAndOthersAreRefused() throws Exception
 	{
-		NestControl.nestHandler = new ClassNestQ12(new Class[] { Object.class, Recorder.class }, client);
-		Recorder.calls.clear();
+		Recorder.install(client);
 		NestControl.msgEnabled = true;
 		NestQOmUserInfo page = new NestQOmUserInfo();
 
@@ -37,8 +35,7 @@ public class LoginPagesTest extends PageTestBase
 	@Test
 	public void loginStepReconnectsWithTheGivenAddressOrReportsAFailure() throws Exception
 	{
-		NestControl.nestHandler = new ClassNestQ12(new Class[] { Object.class, Recorder.class }, client);
-		Recorder.calls.clear();
+		Recorder.install(client);
 
 		run(new NestQPage5(), msg(63214, "host1", 54036, "INVESTOR_CLIENT", 63211, "9000"));
 		assertEquals(Arrays.asList(call("func2", marker, "host1", "9000")), Recorder.take());
