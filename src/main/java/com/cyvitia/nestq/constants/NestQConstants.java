@@ -172,7 +172,7 @@ public class NestQConstants
 	public static final String ORDER_TYPE_SP            =  "SP";
 	public static final String ORDER_TYPE_TWO_L          =  "2L";
 	public static final String ORDER_TYPE_THREE_L        =  "3L";
-	public static final String ORDER_TYPE_STOP_LOSS_MKT  =  "SL";
-	public static final String ORDER_TYPE_STOP_LOSS_LIMIT=  "SL-M";
+	public static final String ORDER_TYPE_STOP_LOSS_MKT  =  "SL-M";
+	public static final String ORDER_TYPE_STOP_LOSS_LIMIT=  "SL";
 	public static final String ORDER_REPORT_FILL=  "fill";
 }

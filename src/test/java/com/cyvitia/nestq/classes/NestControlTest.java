@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyvitia.nestq.Recorder;
 import com.cyvitia.nestq.RecordingClient;
+import com.cyvitia.nestq.constants.NestQConstants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -95,8 +96,10 @@ public class NestControlTest
 		OrderParams order = new OrderParams();
 		order.sAccountId = "OTHER";
 		order.sUserId = "OTHER";
+		order.sOrderType = NestQConstants.ORDER_TYPE_STOP_LOSS_MKT;
 		control.PlaceOrder(data, order);
 		assertEquals(Arrays.asList(call("func11", data, order)), Recorder.take());
+		assertEquals("SL-M", order.sOrderType);
 		assertEquals("ACC1", order.sAccountId);
 		assertEquals("U1", order.sUserId);
 		assertFalse(NestControl.bUserEnable);
