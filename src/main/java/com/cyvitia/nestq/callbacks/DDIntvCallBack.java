@@ -5,6 +5,7 @@ import com.cyvitia.nestq.classes.MultiLegUpdate;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderUpdate;
 import com.cyvitia.nestq.resources.SharedResources;
+import com.cyvitia.nestq.util.NumberFunctions;
 import com.cyvitia.nestq.util.TimeFunctions;
 import com.cyvitia.omne.callbacks.standard_admin_callback;
 import com.cyvitia.omne.om.OMException;
@@ -107,23 +108,23 @@ public class DDIntvCallBack extends standard_admin_callback
                     }
                     case 10306:
                     {
-                        orderUpdate.oOrderParams.dPrice = Double.parseDouble(recValue);
+                        orderUpdate.oOrderParams.dPrice = NumberFunctions.toDouble(recValue, orderUpdate.oOrderParams.dPrice);
                         break;
                     }
 
                     case 10304:
                     {
-                        orderUpdate.lUnfilledSize = Long.parseLong(recValue);
+                        orderUpdate.lUnfilledSize = NumberFunctions.toLong(recValue, orderUpdate.lUnfilledSize);
                         break;
                     }
                     case 10076:
                     {
-                        orderUpdate.lFilledShares = Long.parseLong(recValue);
+                        orderUpdate.lFilledShares = NumberFunctions.toLong(recValue, orderUpdate.lFilledShares);
                         break;
                     }
                     case 10322:
                     {
-                        orderUpdate.dAvgPrice = Double.parseDouble(recValue);
+                        orderUpdate.dAvgPrice = NumberFunctions.toDouble(recValue, orderUpdate.dAvgPrice);
                         break;
                     }
                     // Fields 10309, 10308, 10310, 10307 and 10311 exist only on the fill report
@@ -180,7 +181,7 @@ public class DDIntvCallBack extends standard_admin_callback
                     case 64530:  //    Indicates the price for the third leg order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.oMultiLegParams.dPrice_Leg3 = Double.parseDouble(recValue);
+                            mLegUpdate.oMultiLegParams.dPrice_Leg3 = NumberFunctions.toDouble(recValue, mLegUpdate.oMultiLegParams.dPrice_Leg3);
                         }
                         break;
 
@@ -204,28 +205,28 @@ public class DDIntvCallBack extends standard_admin_callback
                     case 64544:  //    Indicates the number of shares that are filled for the third leg order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.lFilledShares_Leg3 = Long.parseLong(recValue);
+                            mLegUpdate.lFilledShares_Leg3 = NumberFunctions.toLong(recValue, mLegUpdate.lFilledShares_Leg3);
                         }
                         break;
 
                     case 64545:  //    Indicates the average fill price for the third leg order in case of multi leg strategies.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.dAvgPrice_Leg3 = Double.parseDouble(recValue);
+                            mLegUpdate.dAvgPrice_Leg3 = NumberFunctions.toDouble(recValue, mLegUpdate.dAvgPrice_Leg3);
                         }
                         break;
 
                     case 64538:  //    Indicates the pending quantity currently for the third leg of the order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.lUnfilledSize_Leg3 = Long.parseLong(recValue);
+                            mLegUpdate.lUnfilledSize_Leg3 = NumberFunctions.toLong(recValue, mLegUpdate.lUnfilledSize_Leg3);
                         }
                         break;
 
                     case 64527:  //    Indicates the disclosed quantity for the third leg order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.oMultiLegParams.lDiscQuantity_Leg3 = Long.parseLong(recValue);
+                            mLegUpdate.oMultiLegParams.lDiscQuantity_Leg3 = NumberFunctions.toLong(recValue, mLegUpdate.oMultiLegParams.lDiscQuantity_Leg3);
                         }
                         break;
 
@@ -248,28 +249,28 @@ public class DDIntvCallBack extends standard_admin_callback
                     case 64521:  //    Indicates the average fill price for the second leg order in case of multi leg strategies.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.dAvgPrice_Leg2 = Double.parseDouble(recValue);
+                            mLegUpdate.dAvgPrice_Leg2 = NumberFunctions.toDouble(recValue, mLegUpdate.dAvgPrice_Leg2);
                         }
                         break;
 
                     case 64520:  //    Indicates the number of shares that are filled for the second leg order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.lFilledShares_Leg2 = Long.parseLong(recValue);
+                            mLegUpdate.lFilledShares_Leg2 = NumberFunctions.toLong(recValue, mLegUpdate.lFilledShares_Leg2);
                         }
                         break;
 
                     case 64513:  //    Indicates the pending quantity currently for the second leg of the order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.lUnfilledSize_Leg2 = Long.parseLong(recValue);
+                            mLegUpdate.lUnfilledSize_Leg2 = NumberFunctions.toLong(recValue, mLegUpdate.lUnfilledSize_Leg2);
                         }
                         break;
 
                     case 64505:  //    Indicates the price for the second leg order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.oMultiLegParams.dPrice_Leg2 = Double.parseDouble(recValue);
+                            mLegUpdate.oMultiLegParams.dPrice_Leg2 = NumberFunctions.toDouble(recValue, mLegUpdate.oMultiLegParams.dPrice_Leg2);
                         }
                         break;
 
@@ -291,7 +292,7 @@ public class DDIntvCallBack extends standard_admin_callback
                     case 64502:  //    Indicates the disclosed quantity for the second leg order.
                         if (mLegfndType == 1)
                         {
-                            mLegUpdate.oMultiLegParams.lDiscQuantity_Leg2 = Long.parseLong(recValue);
+                            mLegUpdate.oMultiLegParams.lDiscQuantity_Leg2 = NumberFunctions.toLong(recValue, mLegUpdate.oMultiLegParams.lDiscQuantity_Leg2);
                         }
                         break;
 
@@ -318,7 +319,7 @@ public class DDIntvCallBack extends standard_admin_callback
                         break;
 
                     case 54289:
-                        orderUpdate.oOrderParams.lDiscQuantity = Long.parseLong(recValue);
+                        orderUpdate.oOrderParams.lDiscQuantity = NumberFunctions.toLong(recValue, orderUpdate.oOrderParams.lDiscQuantity);
                         break;
 
                     case 12008:
@@ -346,7 +347,7 @@ public class DDIntvCallBack extends standard_admin_callback
                     }
                     case 12004:
                     {
-                        orderUpdate.oOrderParams.lQuantity = Long.parseLong(recValue);
+                        orderUpdate.oOrderParams.lQuantity = NumberFunctions.toLong(recValue, orderUpdate.oOrderParams.lQuantity);
                         if (fndType == 1)
                         {
                             // The fill report keeps field 12004 as the raw string, while the order
@@ -356,7 +357,7 @@ public class DDIntvCallBack extends standard_admin_callback
                         break;
                     }
                     case 49247:
-                        orderUpdate.oOrderParams.dTriggerPrice = Double.parseDouble(recValue);
+                        orderUpdate.oOrderParams.dTriggerPrice = NumberFunctions.toDouble(recValue, orderUpdate.oOrderParams.dTriggerPrice);
                         break;
                     case 63100:
                     {

@@ -66,8 +66,10 @@ public class NestQPage0 extends OMPage
 			
 			
 			boolean bSend = true;
-			// Read before the field loop because it is passed to the start and end calls.
-			requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
+			// Read before the field loop because it is passed to the start and end calls. A message
+			// without tag 32760 leaves it as it was.
+			if (omnm.OMgetFieldCount(32760) > 0)
+				requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
 
 			// The first message after startup or after an end sends TradeHistoryStart before its
 			// own row.

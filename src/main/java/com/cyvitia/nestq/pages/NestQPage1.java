@@ -62,7 +62,8 @@ public class NestQPage1 extends OMPage
 			
 			
 			boolean bSend = true;
-			requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
+			if (omnm.OMgetFieldCount(32760) > 0)
+				requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
 			
 			if (firstRequest)
 			{

@@ -31,7 +31,8 @@ public class NestQPage2 extends OMPage
 		{
 			String value = "";
 			PositionParams params = new PositionParams();
-			requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
+			if (omnm.OMgetFieldCount(32760) > 0)
+				requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
 			// The start call goes out before any exchange in this message is sent.
 			if(firstRequest)
 			{

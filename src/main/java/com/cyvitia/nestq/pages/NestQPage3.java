@@ -33,8 +33,9 @@ public class NestQPage3 extends OMPage
 			String value = "";
 			boolean bSend = true;
 			// Tags 63001 and 32760 both overwrite this later, so the last of them in field order
-			// becomes the key.
-			requestKey = new String (omnm.OMgetDataItem(32760,0).OMgetData());
+			// becomes the key. A message without tag 32760 starts from the key it had.
+			if (omnm.OMgetFieldCount(32760) > 0)
+				requestKey = new String (omnm.OMgetDataItem(32760,0).OMgetData());
 			OMField	field	= omnm.OMgetFirstField();
 			while(field!=null)
 			{
@@ -107,7 +108,8 @@ public class NestQPage3 extends OMPage
 			{
 				bSend = false;
 				firstRequest = false;
-				requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
+				if (omnm.OMgetFieldCount(32760) > 0)
+					requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
 				nestClient.GetAllSymbolsStart(NestControl.currentClientData, sData.sExchSeg, requestMsg);			
 			}
 			// A row is sent only when both the trading symbol and the symbol are non-empty; this

@@ -50,7 +50,8 @@ public class NestQPage4 extends OMPage
 			// gives "3.0", 0.123456789 gives "0.1234568".
 			DecimalFormat df = new DecimalFormat("##0.0######");
 			double temp=0.0;
-			requestKey = new String(nmmessage.OMgetDataItem(32760, 0).OMgetData());
+			if (nmmessage.OMgetFieldCount(32760) > 0)
+				requestKey = new String(nmmessage.OMgetDataItem(32760, 0).OMgetData());
 
 			if(positionsStarted)
 			{

@@ -4,6 +4,7 @@ import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderHistory;
 import com.cyvitia.nestq.resources.SharedResources;
+import com.cyvitia.nestq.util.NumberFunctions;
 import com.cyvitia.nestq.util.TimeFunctions;
 import com.cyvitia.omne.om.OMException;
 import com.cyvitia.omne.om.OMField;
@@ -47,8 +48,9 @@ public class NestQPage8 extends OMPage
 			boolean sendResponse = true;
 			boolean last = false;
 			// requestKey and User_Msg both come from field 32760. It is read before the loop so
-			// that OrderHistoryStart can use it.
-			requestKey = new String(nmmessage.OMgetDataItem(32760, 0).OMgetData());
+			// that OrderHistoryStart can use it, and a message without it leaves requestKey as it was.
+			if (nmmessage.OMgetFieldCount(32760) > 0)
+				requestKey = new String(nmmessage.OMgetDataItem(32760, 0).OMgetData());
 			if(firstRun && sendResponse)
 			{
 				firstRun = false;
@@ -62,7 +64,7 @@ public class NestQPage8 extends OMPage
 				switch(fieldId)
 				{
 					case 10076:
-						history.oOrderUpdate.lFilledShares = Long.parseLong(mData);
+						history.oOrderUpdate.lFilledShares = NumberFunctions.toLong(mData, history.oOrderUpdate.lFilledShares);
 						break;
 					case 10100:
 						// 10100 and 10311 both fill sFillId, and whichever comes later in the
@@ -73,10 +75,10 @@ public class NestQPage8 extends OMPage
 						history.oOrderUpdate.sStatus = mData;
 						break;
 					case 10304:
-						history.oOrderUpdate.lUnfilledSize = Long.parseLong(mData);
+						history.oOrderUpdate.lUnfilledSize = NumberFunctions.toLong(mData, history.oOrderUpdate.lUnfilledSize);
 						break;
 					case 10306:
-						history.oOrderUpdate.oOrderParams.dPrice=Double.parseDouble(mData);
+						history.oOrderUpdate.oOrderParams.dPrice=NumberFunctions.toDouble(mData, history.oOrderUpdate.oOrderParams.dPrice);
 						break;
 					case 10309:
 						history.sFillTime = mData;
@@ -85,15 +87,15 @@ public class NestQPage8 extends OMPage
 						history.sFillId = mData;
 						break;
 					case 10322:
-						history.oOrderUpdate.dAvgPrice=Double.parseDouble(mData);
+						history.oOrderUpdate.dAvgPrice=NumberFunctions.toDouble(mData, history.oOrderUpdate.dAvgPrice);
 						break;
 					case 12003:
 						history.oOrderUpdate.oOrderParams.sTransType = mData;
 						break;
 					case 12004:
-						// Only this quantity has its own guard: bad text is logged and the rest of
-						// the message is still read. Any other parse failure aborts the whole
-						// message.
+						// This quantity has its own guard, and every other number is read through
+						// NumberFunctions: bad text is logged and the rest of the message is still
+						// read.
 						try
 						{
 							history.oOrderUpdate.oOrderParams.lQuantity = Long.parseLong(mData);
@@ -145,7 +147,7 @@ public class NestQPage8 extends OMPage
 						history.oOrderUpdate.sExchOrdId = mData;
 						break;
 					case 49247:
-						history.oOrderUpdate.oOrderParams.dTriggerPrice = Double.parseDouble(mData);
+						history.oOrderUpdate.oOrderParams.dTriggerPrice = NumberFunctions.toDouble(mData, history.oOrderUpdate.oOrderParams.dTriggerPrice);
 						break;
 					case 49248:
 						history.oOrderUpdate.oOrderParams.sValidDate = mData;
@@ -173,7 +175,7 @@ public class NestQPage8 extends OMPage
 						history.oOrderUpdate.oOrderParams.sGuiOrdId = mData;
 						break;
 					case 54289:
-						history.oOrderUpdate.oOrderParams.lDiscQuantity = Long.parseLong(mData);
+						history.oOrderUpdate.oOrderParams.lDiscQuantity = NumberFunctions.toLong(mData, history.oOrderUpdate.oOrderParams.lDiscQuantity);
 						break;
 					case 63001:
 						history.oOrderUpdate.oOrderParams.sExchSeg = mData;
@@ -200,10 +202,10 @@ public class NestQPage8 extends OMPage
 						history.oOrderUpdate.oOrderParams.sProduct = mData;
 						break;
 					case 64501:
-						history.lQuantity_Leg2 = Long.parseLong(mData);						
+						history.lQuantity_Leg2 = NumberFunctions.toLong(mData, history.lQuantity_Leg2);						
 						break;
 					case 64502:
-						history.oMultiLegUpdate.oMultiLegParams.lDiscQuantity_Leg2 = Long.parseLong(mData);
+						history.oMultiLegUpdate.oMultiLegParams.lDiscQuantity_Leg2 = NumberFunctions.toLong(mData, history.oMultiLegUpdate.oMultiLegParams.lDiscQuantity_Leg2);
 						break;
 					case 64503:
 						history.oMultiLegUpdate.oMultiLegParams.sTrdSymbol_Leg2 = mData;
@@ -213,22 +215,22 @@ public class NestQPage8 extends OMPage
 						break;
 					case 64505:
 						//leg 2 price
-						history.dPrice_Leg2 = Double.parseDouble(mData);
+						history.dPrice_Leg2 = NumberFunctions.toDouble(mData, history.dPrice_Leg2);
 						break;
 					case 64513:
-						history.oMultiLegUpdate.lUnfilledSize_Leg2 = Long.parseLong(mData);
+						history.oMultiLegUpdate.lUnfilledSize_Leg2 = NumberFunctions.toLong(mData, history.oMultiLegUpdate.lUnfilledSize_Leg2);
 						break;
 					case 64520:
-						history.oMultiLegUpdate.lFilledShares_Leg2 = Long.parseLong(mData);
+						history.oMultiLegUpdate.lFilledShares_Leg2 = NumberFunctions.toLong(mData, history.oMultiLegUpdate.lFilledShares_Leg2);
 						break;
 					case 64521:
-						history.oMultiLegUpdate.dAvgPrice_Leg2=Double.parseDouble(mData);
+						history.oMultiLegUpdate.dAvgPrice_Leg2=NumberFunctions.toDouble(mData, history.oMultiLegUpdate.dAvgPrice_Leg2);
 						break;
 					case 64526:
-						history.lQuantity_Leg3 = Long.parseLong(mData);
+						history.lQuantity_Leg3 = NumberFunctions.toLong(mData, history.lQuantity_Leg3);
 						break;
 					case 64527:
-						history.oMultiLegUpdate.oMultiLegParams.lDiscQuantity_Leg3 = Long.parseLong(mData);
+						history.oMultiLegUpdate.oMultiLegParams.lDiscQuantity_Leg3 = NumberFunctions.toLong(mData, history.oMultiLegUpdate.oMultiLegParams.lDiscQuantity_Leg3);
 						break;
 					case 64528:
 						history.oMultiLegUpdate.oMultiLegParams.sTrdSymbol_Leg3 = mData;
@@ -238,16 +240,16 @@ public class NestQPage8 extends OMPage
 						break;
 					case 64530:
 						//leg 3 price
-						history.dPrice_Leg3=Double.parseDouble(mData);
+						history.dPrice_Leg3=NumberFunctions.toDouble(mData, history.dPrice_Leg3);
 						break;
 					case 64538:
-						history.oMultiLegUpdate.lUnfilledSize_Leg3 = Long.parseLong(mData);
+						history.oMultiLegUpdate.lUnfilledSize_Leg3 = NumberFunctions.toLong(mData, history.oMultiLegUpdate.lUnfilledSize_Leg3);
 						break;
 					case 64544:
-						history.oMultiLegUpdate.lFilledShares_Leg3 = Long.parseLong(mData);
+						history.oMultiLegUpdate.lFilledShares_Leg3 = NumberFunctions.toLong(mData, history.oMultiLegUpdate.lFilledShares_Leg3);
 						break;
 					case 64545:
-						history.oMultiLegUpdate.dAvgPrice_Leg3=Double.parseDouble(mData);
+						history.oMultiLegUpdate.dAvgPrice_Leg3=NumberFunctions.toDouble(mData, history.oMultiLegUpdate.dAvgPrice_Leg3);
 						break;
 					case 64655:
 						history.oOrderUpdate.sOrdStatus = mData;

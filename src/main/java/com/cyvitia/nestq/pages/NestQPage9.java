@@ -5,6 +5,7 @@ import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderUpdate;
 import com.cyvitia.nestq.resources.SharedResources;
+import com.cyvitia.nestq.util.NumberFunctions;
 import com.cyvitia.nestq.util.TimeFunctions;
 import com.cyvitia.omne.om.OMException;
 import com.cyvitia.omne.om.OMField;
@@ -81,9 +82,9 @@ public class NestQPage9 extends OMPage {
 						oOrderUpdate.sStatus    = data;
 						break;			
 					case 10322: // average price
-						// A numeric field that fails to parse throws out of the loop to the outer
-						// catch, which drops the whole message unsent.
-						oOrderUpdate.dAvgPrice   = Double.parseDouble(data);
+						// A numeric field that fails to parse is logged and keeps what it held,
+						// and the remaining fields are still read.
+						oOrderUpdate.dAvgPrice   = NumberFunctions.toDouble(data, oOrderUpdate.dAvgPrice);
 						break;
 					case 54025: // exchange time
 						oOrderUpdate.sExchTime   = data;
@@ -99,13 +100,13 @@ public class NestQPage9 extends OMPage {
 						oOrderUpdate.sExchOrdId  = data;
 						break;
 					case 10076: // Filled shares
-						oOrderUpdate.lFilledShares  = Long.parseLong(data);
+						oOrderUpdate.lFilledShares  = NumberFunctions.toLong(data, oOrderUpdate.lFilledShares);
 						break;
 					case 10306: // price
-						oOrderUpdate.oOrderParams.dPrice   = Double.parseDouble(data);
+						oOrderUpdate.oOrderParams.dPrice   = NumberFunctions.toDouble(data, oOrderUpdate.oOrderParams.dPrice);
 						break;
 					case 12004: // Quantity
-						// Quantity alone is parsed under its own catch. A bad value is logged,
+						// Quantity is parsed under its own catch. A bad value is logged,
 						// lQuantity keeps whatever it held, and the remaining fields are still
 						// read.
 						try {
@@ -115,7 +116,7 @@ public class NestQPage9 extends OMPage {
 						}
 						break;
 					case 10304: // Unfilled size
-						oOrderUpdate.lUnfilledSize  = Long.parseLong(data);
+						oOrderUpdate.lUnfilledSize  = NumberFunctions.toLong(data, oOrderUpdate.lUnfilledSize);
 						break;
 					case 54056: // Customer or firm
 						oOrderUpdate.oOrderParams.sCustomerFirm  = data;
@@ -130,7 +131,7 @@ public class NestQPage9 extends OMPage {
 						oOrderUpdate.oOrderParams.sStrategyCode  = data;
 						break;
 					case 49247: // trigger price
-						oOrderUpdate.oOrderParams.dTriggerPrice = Double.parseDouble(data);
+						oOrderUpdate.oOrderParams.dTriggerPrice = NumberFunctions.toDouble(data, oOrderUpdate.oOrderParams.dTriggerPrice);
 						break;
 					case 32766: // read but not stored
 						if(data != null && (data.length() > 0)) {
@@ -152,7 +153,7 @@ public class NestQPage9 extends OMPage {
 						oOrderUpdate.oOrderParams.sExchSeg = data;
 						break;
 					case (54289): // disclosed quantity
-						oOrderUpdate.oOrderParams.lDiscQuantity = Long.parseLong(data);
+						oOrderUpdate.oOrderParams.lDiscQuantity = NumberFunctions.toLong(data, oOrderUpdate.oOrderParams.lDiscQuantity);
 						break;
 					case (12003): // transaction type
 						oOrderUpdate.oOrderParams.sTransType  = data;
@@ -194,10 +195,10 @@ public class NestQPage9 extends OMPage {
 						break;
 		// ******************************* Multi leg update *********************************************************
 					case (64501): // Leg2 quantity
-						multiLegUpdate.oMultiLegParams.lQuantity_Leg2 = Long.parseLong(data);
+						multiLegUpdate.oMultiLegParams.lQuantity_Leg2 = NumberFunctions.toLong(data, multiLegUpdate.oMultiLegParams.lQuantity_Leg2);
 						break;
 					case (64502): // Leg2 disclosed qty
-						multiLegUpdate.oMultiLegParams.lDiscQuantity_Leg2 = Long.parseLong(data);
+						multiLegUpdate.oMultiLegParams.lDiscQuantity_Leg2 = NumberFunctions.toLong(data, multiLegUpdate.oMultiLegParams.lDiscQuantity_Leg2);
 						break;
 					case (64503): // Leg2 trdsymbol
 						multiLegUpdate.oMultiLegParams.sTrdSymbol_Leg2 = data;
@@ -206,16 +207,16 @@ public class NestQPage9 extends OMPage {
 						multiLegUpdate.oMultiLegParams.sTransType_Leg2 = data;
 						break;
 					case (64505): // Leg2 price
-						multiLegUpdate.oMultiLegParams.dPrice_Leg2 = Double.parseDouble(data);
+						multiLegUpdate.oMultiLegParams.dPrice_Leg2 = NumberFunctions.toDouble(data, multiLegUpdate.oMultiLegParams.dPrice_Leg2);
 						break;
 					case (64513): // Leg2 unfilled shares
-						multiLegUpdate.lUnfilledSize_Leg2 = Long.parseLong(data);
+						multiLegUpdate.lUnfilledSize_Leg2 = NumberFunctions.toLong(data, multiLegUpdate.lUnfilledSize_Leg2);
 						break;
 					case (64526): // Leg3 quantity
-						multiLegUpdate.oMultiLegParams.lQuantity_Leg3 = Long.parseLong(data);
+						multiLegUpdate.oMultiLegParams.lQuantity_Leg3 = NumberFunctions.toLong(data, multiLegUpdate.oMultiLegParams.lQuantity_Leg3);
 						break;
 					case (64527): // Leg3 disclosed qty
-						multiLegUpdate.oMultiLegParams.lDiscQuantity_Leg3 = Long.parseLong(data);
+						multiLegUpdate.oMultiLegParams.lDiscQuantity_Leg3 = NumberFunctions.toLong(data, multiLegUpdate.oMultiLegParams.lDiscQuantity_Leg3);
 						break;
 					case (64528): // Leg3 trdsymbol
 						multiLegUpdate.oMultiLegParams.sTrdSymbol_Leg3 = data;
@@ -224,22 +225,22 @@ public class NestQPage9 extends OMPage {
 						multiLegUpdate.oMultiLegParams.sTransType_Leg3 = data;
 						break;
 					case (64530): // Leg3 price
-						multiLegUpdate.oMultiLegParams.dPrice_Leg3 = Double.parseDouble(data);
+						multiLegUpdate.oMultiLegParams.dPrice_Leg3 = NumberFunctions.toDouble(data, multiLegUpdate.oMultiLegParams.dPrice_Leg3);
 						break;
 					case (64538): // Leg3 unfilled shares
-						multiLegUpdate.lUnfilledSize_Leg3 = Long.parseLong(data);
+						multiLegUpdate.lUnfilledSize_Leg3 = NumberFunctions.toLong(data, multiLegUpdate.lUnfilledSize_Leg3);
 						break;
 					case (64520): // Leg2 filled quantity
-						multiLegUpdate.lFilledShares_Leg2 = Long.parseLong(data);
+						multiLegUpdate.lFilledShares_Leg2 = NumberFunctions.toLong(data, multiLegUpdate.lFilledShares_Leg2);
 						break;
 					case (64544): // Leg3 filled quantity
-						multiLegUpdate.lFilledShares_Leg3 = Long.parseLong(data);
+						multiLegUpdate.lFilledShares_Leg3 = NumberFunctions.toLong(data, multiLegUpdate.lFilledShares_Leg3);
 						break;
 					case (64521): // Leg2 average price
-						multiLegUpdate.dAvgPrice_Leg2 = Double.parseDouble(data);
+						multiLegUpdate.dAvgPrice_Leg2 = NumberFunctions.toDouble(data, multiLegUpdate.dAvgPrice_Leg2);
 						break;	
 					case (64545): // Leg3 average price
-						multiLegUpdate.dAvgPrice_Leg3 = Double.parseDouble(data);
+						multiLegUpdate.dAvgPrice_Leg3 = NumberFunctions.toDouble(data, multiLegUpdate.dAvgPrice_Leg3);
 						break;	
 						
 	// ********************************************************** Modify, cancel update **************************************************************		

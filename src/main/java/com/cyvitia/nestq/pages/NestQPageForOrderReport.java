@@ -66,8 +66,10 @@ public class NestQPageForOrderReport extends OMPage {
 			// This starts true on each call, so the check below depends on orderBookIdle alone.
 			boolean isOrderBookEnd = true;
 			
-			// The message id is read before the loop so the start notification can carry it.
-			msgId = new String(p_message.OMgetDataItem(32760, 0).OMgetData());
+			// The message id is read before the loop so the start notification can carry it. A
+			// message without field 32760 leaves it as it was.
+			if (p_message.OMgetFieldCount(32760) > 0)
+				msgId = new String(p_message.OMgetDataItem(32760, 0).OMgetData());
 			
 			// Only the first message of a book sends the start notification.
 			if(orderBookIdle && isOrderBookEnd){

@@ -69,9 +69,10 @@ public class NestQPageForTradeBook extends OMPage {
 			// This is reset to true on each call, and only field 32766 clears it.
 			boolean sendTradeBook = true;
 			
-			msgId = new String(p_message.OMgetDataItem(32760, 0).OMgetData());
+			if (p_message.OMgetFieldCount(32760) > 0)
+				msgId = new String(p_message.OMgetDataItem(32760, 0).OMgetData());
 			// Only the first message of a book sends the start notification, tagged with the id
-			// from data item 32760.
+			// from data item 32760 (or, without it, the id kept from an earlier message).
 			if(tradeBookIdle){
 				tradeBookIdle = false;
 				sendTradeBook = true;

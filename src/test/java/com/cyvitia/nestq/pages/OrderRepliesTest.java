@@ -22,9 +22,9 @@ public class OrderRepliesTest extends PageTestBase
 	public void orderHistoryWithMultiLegFields() throws Exception
 	{
 		run(new NestQPage8(), msg(32760, "r1", 10303, "open", 64001, "N1", 12008, "2L", 64503, "LEG2", 64505, "12.5", 50100, "0"),
-				msg(32760, "r1", 10303, "open"), msg(32760, "r1", 32766, ""));
+				msg(32760, "r1", 10303, "open"), msg(10303, "open", 64001, "N2", 49247, ""), msg(32760, "r1", 32766, ""));
 
-		assertEquals(Arrays.asList("OrderHistoryStart", "OrderHistory", "OrderHistoryEnd"), client.names());
+		assertEquals(Arrays.asList("OrderHistoryStart", "OrderHistory", "OrderHistory", "OrderHistoryEnd"), client.names());
 		assertSame(marker, client.arg(1, 1));
 		OrderHistory row = client.arg(1, 2);
 		assertEquals("N1", row.oOrderUpdate.sNestOrdNum);
@@ -33,6 +33,8 @@ public class OrderRepliesTest extends PageTestBase
 		assertEquals("LEG2", row.oMultiLegUpdate.oMultiLegParams.sTrdSymbol_Leg2);
 		assertEquals(12.5, row.dPrice_Leg2, 0);
 		assertEquals(TimeFunctions.find("0"), row.oOrderUpdate.sNestUpdateTime);
+		// A row without 32760 or with an empty trigger price still goes out, with the batch's text.
+		assertEquals(Arrays.asList("OrderHistory", marker, client.arg(2, 2), "r1"), client.calls.get(2));
 	}
 
 	@Test
@@ -60,10 +62,10 @@ public class OrderRepliesTest extends PageTestBase
 				msg(32767, "om_put_3l_order", 10303, "open", 12008, "3L"),
 				msg(32767, "om_modify_order", 10303, "modified", 12008, "3L", 64528, "LEG3"),
 				msg(32767, "om_cancel_order", 10303, "cancelled", 12008, "L"),
-				msg(32767, "om_unknown", 10303, "open"));
+				msg(32767, "om_unknown", 10303, "open"), msg(32767, "om_put_order", 10303, "open", 49247, ""));
 
-		assertEquals(Arrays.asList("OrderUpdate", "MultiLegOrderUpdate", "MultiLegOrderUpdate", "MultiLegOrderUpdate", "OrderUpdate"),
-				client.names());
+		assertEquals(Arrays.asList("OrderUpdate", "MultiLegOrderUpdate", "MultiLegOrderUpdate", "MultiLegOrderUpdate", "OrderUpdate",
+				"OrderUpdate"), client.names());
 		OrderUpdate single = client.arg(0, 1);
 		assertEquals("N1", single.sNestOrdNum);
 		assertEquals(10, single.oOrderParams.lQuantity);
@@ -81,8 +83,9 @@ public class OrderRepliesTest extends PageTestBase
 		DDIntvCallBack callback = new DDIntvCallBack();
 		callback.OMhandleElse("", msg(63100, "LEG1", 64503, "LEG2", 64650, "2", 20001, "fill", 10308, "5", 12004, "10"), null);
 		callback.OMhandleElse("", msg(12008, "2L", 64503, "LEG2", 64501, "7", 10303, "open"), null);
+		callback.OMhandleElse("", msg(20001, "fill", 64001, "N3", 49247, ""), null);
 
-		assertEquals(Arrays.asList("FillReport", "OrderUpdate", "MultiLegOrderUpdate"), client.names());
+		assertEquals(Arrays.asList("FillReport", "OrderUpdate", "MultiLegOrderUpdate", "FillReport", "OrderUpdate"), client.names());
 		FillReport fill = client.arg(0, 1);
 		assertEquals("LEG2", fill.sTrdSymbol);
 		assertEquals("5", fill.lFillSize);
@@ -91,5 +94,7 @@ public class OrderRepliesTest extends PageTestBase
 		MultiLegUpdate legs = client.arg(2, 2);
 		assertEquals(2, legs.shLeg);
 		assertEquals(7, legs.oMultiLegParams.lQuantity_Leg2);
+		// An empty number leaves its field as it was; the fill and the update still go out.
+		assertEquals("N3", ((OrderUpdate) client.arg(4, 1)).sNestOrdNum);
 	}
 }
