@@ -236,6 +236,9 @@ public class NestQPage0 extends OMPage
 		}
 		catch(Exception e)
 		{
+			// A failure in the message that carries tag 32766 still ends the stream.
+			if (omnm.OMgetFieldCount(32766) > 0)
+				firstRequest = true;
 			SharedResources.WriteToLog("Couldn't read trade history response" + '\n' + e.toString());
 		}
 	}

@@ -67,6 +67,9 @@ public class NestQPage2 extends OMPage
 		}		
 		catch(Exception exp)
 		{
+			// A failure in the message that carries tag 32766 still ends the list.
+			if (omnm.OMgetFieldCount(32766) > 0)
+				firstRequest = true;
 			SharedResources.WriteToLog("Couldn't read get exchange response" + '\n' + exp.toString());
 			exp.printStackTrace();
 		}		

@@ -121,6 +121,9 @@ public class NestQPage3 extends OMPage
 		}		
 		catch(Exception exp)
 		{
+			// A failure in the message that carries tag 32766 still ends the list.
+			if (omnm.OMgetFieldCount(32766) > 0)
+				firstRequest = true;
 			SharedResources.WriteToLog("Couldn't read get symbols response" + '\n' + exp.toString());
 		}		
 	}

@@ -131,7 +131,10 @@ public class NestQPage4 extends OMPage
 		catch (Exception e)
 		{
 			// A field that fails to parse ends this message here, and nothing is forwarded. If
-			// GetPositionsStart was already sent, the flag stays cleared.
+			// GetPositionsStart was already sent, the flag stays cleared until a 32766 arrives; a
+			// failure in the message that carries it still sets it.
+			if (nmmessage.OMgetFieldCount(32766) > 0)
+				positionsStarted = true;
 			SharedResources.WriteToLog("couldn't read get positions response\n" + e.toString());
 			e.printStackTrace();
 		}

@@ -271,7 +271,10 @@ public class NestQPage8 extends OMPage
 		catch (Exception e)
 		{
 			// Any other failure drops the record. If OrderHistoryStart already went out, firstRun
-			// stays false until a 32766 arrives.
+			// stays false until a 32766 arrives; a failure in the message that carries it still
+			// sets it.
+			if (nmmessage.OMgetFieldCount(32766) > 0)
+				firstRun = true;
 			SharedResources.WriteToLog("Couldn't read order history response\n" + e.toString());
 			e.printStackTrace();
 		}

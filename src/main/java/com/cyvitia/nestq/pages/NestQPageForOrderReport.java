@@ -255,8 +255,10 @@ public class NestQPageForOrderReport extends OMPage {
 			}
 		}//end try block
 		catch (Exception e) {
-			// Exceptions are only logged. One thrown before field 32766 leaves orderBookIdle
-			// false, so the next book gets no start notification.
+			// Exceptions are logged. One thrown in the message that carries field 32766 still
+			// ends the book, so the next book gets its start notification.
+			if (p_message.OMgetFieldCount(32766) > 0)
+				orderBookIdle = true;
 			SharedResources.WriteToLog("Couldn't read trade history response\n" + e.toString());
 		}
 	}//end of OMrunPage

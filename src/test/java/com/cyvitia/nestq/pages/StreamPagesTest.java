@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.cyvitia.nestq.RecordingClient;
 import com.cyvitia.nestq.classes.Clients;
 import com.cyvitia.nestq.classes.FillReport;
 import com.cyvitia.nestq.classes.NestControl;
@@ -56,6 +57,33 @@ public class StreamPagesTest extends PageTestBase
 		assertEquals("N1", row.sNestOrderNo);
 		assertEquals("10", row.iQtyToFill);
 		assertEquals(Arrays.asList("OrderBookResponseEnd", marker, "r3"), client.calls.get(2));
+	}
+
+	@Test
+	public void aFailureInTheClosingMessageStillEndsTheBook() throws Exception
+	{
+		final boolean[] failStart = {true, true};
+		RecordingClient caller = new RecordingClient()
+		{
+			public int OrderBookResponseStart(Object a, String b)
+			{
+				if (failStart[0]) { failStart[0] = false; throw new IllegalStateException("caller"); }
+				return super.OrderBookResponseStart(a, b);
+			}
+
+			public int TradeBookResponseStart(Object a, String b)
+			{
+				if (failStart[1]) { failStart[1] = false; throw new IllegalStateException("caller"); }
+				return super.TradeBookResponseStart(a, b);
+			}
+		};
+		NestControl.client = caller;
+		run(new NestQPageForOrderReport(), msg(32760, "r3", 10303, "open", 64001, "N1", 32766, ""), msg(32760, "r3", 32766, ""));
+		run(new NestQPageForTradeBook(), msg(32760, "r2", 10311, "F1", 32766, ""), msg(32760, "r2", 32766, ""));
+		run(new NestQPage4(), msg(32760, "r7", 64770, "", 32766, ""), msg(32760, "r7", 32766, ""));
+
+		assertEquals(Arrays.asList("OrderBookResponseStart", "OrderBookResponseEnd", "TradeBookResponseStart", "TradeBookResponseEnd",
+				"GetPositionsStart", "GetPositionsStart", "GetPositionsEnd"), caller.names());
 	}
 
 	@Test
