@@ -66,8 +66,7 @@ public class DDIntvCallBack extends standard_admin_callback
             String s1 = oOMNM.OMgetDataString(12008, 0);
             if (s1 != null)
             {
-                // Matching here ignores case, but the leg count in case 12008 matches exact
-                // upper-case values only, so "3l" builds a MultiLegUpdate whose shLeg stays 1.
+                // Matching ignores case here and in the leg count of case 12008.
                 if (s1.equalsIgnoreCase("SP") || s1.equalsIgnoreCase("3L") || s1.equalsIgnoreCase("2L"))
                 {
                     mLegfndType = 1;
@@ -76,9 +75,8 @@ public class DDIntvCallBack extends standard_admin_callback
             }
 
             // Every value is read as a string and numeric fields are parsed in their own case. A
-            // value that fails to parse, null included, ends the whole message in the outer catch
-            // before anything is dispatched. Only the leg 2 and leg 3 total quantities (64501,
-            // 64526) catch their own parse errors.
+            // value that fails to parse, null included, is logged and leaves its field as it was,
+            // so the message is still dispatched.
             for (OMField omfield = oOMNM.OMgetFirstField(); omfield != null; omfield = oOMNM.OMgetNextField())
             {
                 int value = omfield.OMgetFieldId();
@@ -324,16 +322,16 @@ public class DDIntvCallBack extends standard_admin_callback
 
                     case 12008:
                     {
-                        // SP and 2L give 2 legs and 3L gives 3. Any other value, or null, keeps 1.
-                        // The raw value is still stored as the order type.
+                        // SP and 2L give 2 legs and 3L gives 3, in any case. Any other value, or
+                        // null, keeps 1. The raw value is still stored as the order type.
                         short shLeg = 1;
                         if (recValue != null)
                         {
-                            if (recValue.equals("SP") || recValue.equals("2L"))
+                            if (recValue.equalsIgnoreCase("SP") || recValue.equalsIgnoreCase("2L"))
                             {
                                 shLeg = 2;
                             }
-                            else if (recValue.equals("3L"))
+                            else if (recValue.equalsIgnoreCase("3L"))
                             {
                                 shLeg = 3;
                             }

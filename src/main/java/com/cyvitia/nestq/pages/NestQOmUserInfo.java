@@ -68,14 +68,26 @@ public class NestQOmUserInfo extends OMPage
 			String sPath = System.getProperty("nest_property.file.path");
 			FileInputStream fileInputStream = new FileInputStream(sPath);
 			nestProperties = new Properties();
-			nestProperties.load(fileInputStream);
-			fileInputStream.close();
+			try
+			{
+				nestProperties.load(fileInputStream);
+			}
+			finally
+			{
+				fileInputStream.close();
+			}
 			
 			sPath = System.getProperty("req_property.file.path");
 			fileInputStream = new FileInputStream(sPath);
 			requestProperties= new Properties();
-			requestProperties.load(fileInputStream);
-			fileInputStream.close();
+			try
+			{
+				requestProperties.load(fileInputStream);
+			}
+			finally
+			{
+				fileInputStream.close();
+			}
 		
 			ddInteractive = (nestProperties.getProperty("DDInteractive")).trim();
 		}
@@ -170,6 +182,7 @@ public class NestQOmUserInfo extends OMPage
 						catch (Exception ex)
 						{
 							SharedResources.WriteToLog("Login request could not be sent" + '\n' + ex.toString());
+							nestClient.LoginResponse(NestControl.currentClientData,"Login request could not be sent",(short)classNestQ10.getFlag());
 						}
 					}
 					else

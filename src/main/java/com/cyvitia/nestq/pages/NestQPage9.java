@@ -35,8 +35,11 @@ public class NestQPage9 extends OMPage {
 			String myPropFileName = System.getProperty("req_property.file.path");
 			FileInputStream p_propInStream = new FileInputStream(myPropFileName);
 			properties = new Properties();
-			properties.load(p_propInStream);
-			p_propInStream.close();
+			try {
+				properties.load(p_propInStream);
+			} finally {
+				p_propInStream.close();
+			}
 			
 			// This is assigned only after the file loads. Any load failure leaves both properties
 			// and nestClient null, and every later message then ends in the catch block of
