@@ -127,11 +127,11 @@ public class ClassNestQ12
     }
 
     /**
-     * Method to request subscribe data for perticular instrument symbol.
+     * Requests all clients under the broker or dealer.
      */
-    public final void subscribe(Object client, String instrumentToken, String includesLTP)
+    public final void getAllClients(Object client, String userId, String userMsg)
     {
-        // Forwards to func5. The LTP flag is passed as a string, not a boolean.
+        // Forwards to func5.
         try
         {
             Method method = implClass.getMethod("func5", new Class[]
@@ -140,7 +140,7 @@ public class ClassNestQ12
             });
             method.invoke(implInstance, new Object[]
             {
-                client, instrumentToken, includesLTP
+                client, userId, userMsg
             });
         }
         catch (Exception e)
@@ -150,20 +150,20 @@ public class ClassNestQ12
     }
 
     /**
-     * Method to request unsubscribe data for perticular instrument symbol.
+     * Requests all exchanges under the broker or dealer.
      */
-    public final void unsubscribe(Object client, String addressOfShareMemoryObject)
+    public final void getAllExchanges(Object client, String userMsg)
     {
         try
         {
-            // Forwards to func6 with the shared memory object address as a string.
+            // Forwards to func6 with the user message.
             Method method = implClass.getMethod("func6", new Class[]
             {
                 Object.class, String.class
             });
             method.invoke(implInstance, new Object[]
             {
-                client, addressOfShareMemoryObject
+                client, userMsg
             });
         }
         catch (Exception e)
@@ -172,7 +172,7 @@ public class ClassNestQ12
         }
     }
 
-    public final void notifyUser(Object client, String instrumentToken, String userMsg)
+    public final void getAllSymbols(Object client, String exchangeSegment, String userMsg)
     {
         try
         {
@@ -182,7 +182,7 @@ public class ClassNestQ12
             });
             method.invoke(implInstance, new Object[]
             {
-                client, instrumentToken, userMsg
+                client, exchangeSegment, userMsg
             });
         }
         catch (Exception e)
@@ -192,11 +192,11 @@ public class ClassNestQ12
     }
 
     /**
-     * Method to place an standard order at NestServer
+     * Method to cancel an order
      */
-    public final void placeOrderStrings(Object client, String orderID, String stLongStockCode, String stCompanyName, String lQty)
+    public final void cancelOrder(Object client, String nestOrderNumber, String guiOrderId, String guiOriginalOrderId, String userId)
     {
-        // Forwards to func8. The quantity is passed as a string and is not parsed here.
+        // Forwards to func8.
         try
         {
             Method method = implClass.getMethod("func8", new Class[]
@@ -205,7 +205,7 @@ public class ClassNestQ12
             });
             method.invoke(implInstance, new Object[]
             {
-                client, orderID, stLongStockCode, stCompanyName, lQty
+                client, nestOrderNumber, guiOrderId, guiOriginalOrderId, userId
             });
         }
         catch (Exception e)
@@ -240,20 +240,20 @@ public class ClassNestQ12
     }
 
     /**
-     * Method to cancel a order
+     * Requests the order history of a user.
      */
-    public final void cancelOrder(Object client, String sNestOrdNo, String sOrgStockCode)
+    public final void orderHistory(Object client, String userId, String userMsg)
     {
         try
         {
-            // Forwards to func10 with the order number and stock code.
+            // Forwards to func10 with the user id and user message.
             Method method = implClass.getMethod("func10", new Class[]
             {
                 Object.class, String.class, String.class
             });
             method.invoke(implInstance, new Object[]
             {
-                client, sNestOrdNo, sOrgStockCode
+                client, userId, userMsg
             });
         }
         catch (Exception e)
@@ -302,18 +302,18 @@ public class ClassNestQ12
         }
     }
 
-    public final void placeOrderDetails(Object client, String guiOrderId, String stLongStockCode, String stCompanyName, String lQty, String password)
+    public final void tradeHistory(Object client, String userId, String exchange, String fromDate, String toDate, String userMsg)
     {
         try
         {
-            // Forwards to func16. The password is passed through as given.
+            // Forwards to func16.
             Method method = implClass.getMethod("func16", new Class[]
             {
                 Object.class, String.class, String.class, String.class, String.class, String.class
             });
             method.invoke(implInstance, new Object[]
             {
-                client, guiOrderId, stLongStockCode, stCompanyName, lQty, password
+                client, userId, exchange, fromDate, toDate, userMsg
             });
         }
         catch (Exception e)
@@ -322,19 +322,18 @@ public class ClassNestQ12
         }
     }
 
-    public final void amendOrder(Object client, String sGuiOrdId, String sStockCode, String sTrdSymbol, String sLimitPrice, String sTrgPrice)
+    public final void getPositions(Object client, String accountId, String exchangeSegment, String tradingSymbol, String product, String userMsg)
     {
         try
         {
-            // Forwards to func17. Limit and trigger prices are passed as strings and are not
-            // parsed here.
+            // Forwards to func17.
             Method method = implClass.getMethod("func17", new Class[]
             {
                 Object.class, String.class, String.class, String.class, String.class, String.class
             });
             method.invoke(implInstance, new Object[]
             {
-                client, sGuiOrdId, sStockCode, sTrdSymbol, sLimitPrice, sTrgPrice
+                client, accountId, exchangeSegment, tradingSymbol, product, userMsg
             });
         }
         catch (Exception e)
@@ -343,18 +342,18 @@ public class ClassNestQ12
         }
     }
 
-    public final void cancelOrderById(Object client, String guiOrdId, String UserID)
+    public final void getLimits(Object client, String accountId, String userMsg)
     {
         try
         {
-            // Forwards to func18 with the order id and user id.
+            // Forwards to func18 with the account id and user message.
             Method method = implClass.getMethod("func18", new Class[]
             {
                 Object.class, String.class, String.class
             });
             method.invoke(implInstance, new Object[]
             {
-                client, guiOrdId, UserID
+                client, accountId, userMsg
             });
         }
         catch (Exception e)
@@ -363,7 +362,7 @@ public class ClassNestQ12
         }
     }
 
-    public final void requestPositions(Object client, String nestToken, String positionType, String posName)
+    public final void updateLimits(Object client, String accountId, String fund, String userMsg)
     {
         try
         {
@@ -374,7 +373,7 @@ public class ClassNestQ12
             });
             method.invoke(implInstance, new Object[]
             {
-                client, nestToken, positionType, posName
+                client, accountId, fund, userMsg
             });
         }
         catch (Exception e)
@@ -383,7 +382,7 @@ public class ClassNestQ12
         }
     }
 
-    public final void positionUpdate(Object client, PositionParams positionParams, String posName)
+    public final void convertPosition(Object client, PositionParams positionParams, String userMsg)
     {
         try
         {
@@ -394,7 +393,7 @@ public class ClassNestQ12
             });
             method.invoke(implInstance, new Object[]
             {
-                client, positionParams, posName
+                client, positionParams, userMsg
             });
         }
         catch (Exception e)
@@ -403,7 +402,7 @@ public class ClassNestQ12
         }
     }
 
-    public final void orderUpdate(Object client, String nestToken, String positionType, String posName, String posToken, String toBeAlertOnPosition)
+    public final void orderReport(Object client, String userId, String exchange, String fromDate, String toDate, String userMsg)
     {
         try
         {
@@ -415,7 +414,7 @@ public class ClassNestQ12
 
             method.invoke(implInstance, new Object[]
             {
-                client, nestToken, positionType, posName, posToken, toBeAlertOnPosition
+                client, userId, exchange, fromDate, toDate, userMsg
             });
         }
         catch (Exception e)
@@ -426,7 +425,7 @@ public class ClassNestQ12
         }
     }
 
-    public final void orderStatus(Object client, String nestToken, String posName)
+    public final void tradeBook(Object client, String accountId, String userMsg)
     {
         try
         {
@@ -436,7 +435,7 @@ public class ClassNestQ12
             });
             method.invoke(implInstance, new Object[]
             {
-                client, nestToken, posName
+                client, accountId, userMsg
             });
         }
         catch (Exception e)
@@ -445,7 +444,7 @@ public class ClassNestQ12
         }
     }
 
-    public final void requestOrderBook(Object client)
+    public final void version(Object client)
     {
         try
         {
@@ -465,19 +464,19 @@ public class ClassNestQ12
         }
     }
 
-    public final void requestHistory(Object client, String clientData, String posName)
+    public final void validateLogin(Object client, String userId, String password)
     {
         System.out.println("func20");
         try
         {
-            // Forwards to func25 with the client data and position name.
+            // Forwards to func25 with the user id and password.
             Method method = implClass.getMethod("func25", new Class[]
             {
                 Object.class, String.class, String.class
             });
             method.invoke(implInstance, new Object[]
             {
-                client, clientData, posName
+                client, userId, password
             });
         }
         catch (Exception e)

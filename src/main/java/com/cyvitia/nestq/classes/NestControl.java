@@ -76,7 +76,7 @@ public NestControl(String Use) {
     }
         
     public final int LoginMethod( Object clientData, String userid, String password ) {
-        nestHandler.requestHistory( clientData, userid, password );
+        nestHandler.validateLogin( clientData, userid, password );
         return 0;
     }
     /** 
@@ -119,7 +119,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.subscribe( clientData, sUserId, sUserMsg );
+        nestHandler.getAllClients( clientData, sUserId, sUserMsg );
         
         return 0;
     }
@@ -135,7 +135,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.subscribe( clientData, sUserId, sUserMsg );
+        nestHandler.getAllClients( clientData, sUserId, sUserMsg );
         
         return 0;
     }
@@ -151,7 +151,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.unsubscribe( clientData, sUserMsg );
+        nestHandler.getAllExchanges( clientData, sUserMsg );
         
         return 0;
     }
@@ -167,7 +167,7 @@ if(!msgEnabled)
             sUserMsg = "NA";
         Msg = sUserMsg;
         currentClientData = clientData;
-        nestHandler.notifyUser( clientData, sExchSeg, sUserMsg);
+        nestHandler.getAllSymbols( clientData, sExchSeg, sUserMsg);
         return 0;
     }
     
@@ -181,7 +181,7 @@ if(!msgEnabled)
      */
     public final int CancelOrder(Object clientData, String sNestOrdNum, String sGuiOrdId, String sGuiOrgOrdId, String sUserid ) {
         currentClientData = clientData;
-        nestHandler.placeOrderStrings( clientData, sNestOrdNum, sGuiOrdId, sGuiOrgOrdId, sUserid );
+        nestHandler.cancelOrder( clientData, sNestOrdNum, sGuiOrdId, sGuiOrgOrdId, sUserid );
         return 0;
     }
     
@@ -215,7 +215,7 @@ if(!msgEnabled)
         Msg = sUserMsg;
         currentClientData = clientData;
         Suserid = sUserId;
-        nestHandler.cancelOrder( clientData, sUserId, sUserMsg);
+        nestHandler.orderHistory( clientData, sUserId, sUserMsg);
         return 0;
     }
     
@@ -290,7 +290,7 @@ if(!msgEnabled)
         currentClientData = clientData;
         Msg = sUserMsg;
         Suserid = sUserId;
-        nestHandler.placeOrderDetails( clientData, sUserId, ex, fr, to, sUserMsg );
+        nestHandler.tradeHistory( clientData, sUserId, ex, fr, to, sUserMsg );
         return 0;
     }
     
@@ -306,7 +306,7 @@ if(!msgEnabled)
         currentClientData = clientData;
         Msg = sUserMsg;
         Suserid = sAccId;
-        nestHandler.orderStatus( clientData,sAccId, sUserMsg );
+        nestHandler.tradeBook( clientData,sAccId, sUserMsg );
         return 0;
     }
     
@@ -329,7 +329,7 @@ if(!msgEnabled)
 
        if(!bUserEnable) accId = Acc;
        currentClientData = clientData;
-       nestHandler.amendOrder( clientData, accId, sExchSegment,  sTrdSymbol, sProduct, sUserMsg );
+       nestHandler.getPositions( clientData, accId, sExchSegment,  sTrdSymbol, sProduct, sUserMsg );
        return 0;
    }
         
@@ -350,7 +350,7 @@ if(!msgEnabled)
       
       if(!bUserEnable) accId = Acc;
       currentClientData = clientData;
-      nestHandler.cancelOrderById(clientData, accId, sUserMsg);
+      nestHandler.getLimits(clientData, accId, sUserMsg);
       return 0;
    }
 
@@ -371,7 +371,7 @@ if(!msgEnabled)
 
        if(!bUserEnable) accId = Acc;
        currentClientData = clientData;
-       nestHandler.requestPositions(clientData, accId, fund, sUserMsg);
+       nestHandler.updateLimits(clientData, accId, fund, sUserMsg);
        return 0;
      }
            public final int PositionConvrt (Object clientData,PositionParams oPositionParams, String sUserMsg) {
@@ -390,7 +390,7 @@ if(!msgEnabled)
        }
        
        currentClientData = clientData;
-        nestHandler.positionUpdate(clientData,oPositionParams, sUserMsg);
+        nestHandler.convertPosition(clientData,oPositionParams, sUserMsg);
        return 0;
      }
      
@@ -410,7 +410,7 @@ if(!msgEnabled)
           sUserId = user1;
 
         currentClientData = clientData;
-        nestHandler.orderUpdate(clientData, sUserId, sExchange, FromDate, toDate, sUserMsg);
+        nestHandler.orderReport(clientData, sUserId, sExchange, FromDate, toDate, sUserMsg);
         return 0;
     }
     
@@ -419,7 +419,7 @@ if(!msgEnabled)
      * @param clientData
      */
     public final int Version( Object clientData ) {
-        nestHandler.requestOrderBook( clientData );
+        nestHandler.version( clientData );
         return 0;
     }
     
