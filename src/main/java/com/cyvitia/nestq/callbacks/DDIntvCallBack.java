@@ -4,6 +4,7 @@ import com.cyvitia.nestq.classes.FillReport;
 import com.cyvitia.nestq.classes.MultiLegUpdate;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderUpdate;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.nestq.util.NumberFunctions;
 import com.cyvitia.nestq.util.TimeFunctions;
@@ -49,7 +50,7 @@ public class DDIntvCallBack extends standard_admin_callback
                 String s1 = oOMNM.OMgetDataString(20001, 0);
                 if (s1 != null)
                 {
-                    if (s1.equalsIgnoreCase("fill"))
+                    if (s1.equalsIgnoreCase(NestQConstants.ORDER_REPORT_FILL))
                     {
                         fReport = new FillReport();
                         fndType = 1;
@@ -67,7 +68,7 @@ public class DDIntvCallBack extends standard_admin_callback
             if (s1 != null)
             {
                 // Matching ignores case here and in the leg count of case 12008.
-                if (s1.equalsIgnoreCase("SP") || s1.equalsIgnoreCase("3L") || s1.equalsIgnoreCase("2L"))
+                if (s1.equalsIgnoreCase(NestQConstants.ORDER_TYPE_SP) || s1.equalsIgnoreCase(NestQConstants.ORDER_TYPE_THREE_L) || s1.equalsIgnoreCase(NestQConstants.ORDER_TYPE_TWO_L))
                 {
                     mLegfndType = 1;
                     mLegUpdate = new MultiLegUpdate();
@@ -327,11 +328,11 @@ public class DDIntvCallBack extends standard_admin_callback
                         short shLeg = 1;
                         if (recValue != null)
                         {
-                            if (recValue.equalsIgnoreCase("SP") || recValue.equalsIgnoreCase("2L"))
+                            if (recValue.equalsIgnoreCase(NestQConstants.ORDER_TYPE_SP) || recValue.equalsIgnoreCase(NestQConstants.ORDER_TYPE_TWO_L))
                             {
                                 shLeg = 2;
                             }
-                            else if (recValue.equalsIgnoreCase("3L"))
+                            else if (recValue.equalsIgnoreCase(NestQConstants.ORDER_TYPE_THREE_L))
                             {
                                 shLeg = 3;
                             }
@@ -369,7 +370,7 @@ public class DDIntvCallBack extends standard_admin_callback
 
                         break;
                     }
-                    case 31003:
+                    case NestQConstants.MNM_USER:
                     {
                         orderUpdate.oOrderParams.sUserId = recValue;
                         if (fndType == 1)

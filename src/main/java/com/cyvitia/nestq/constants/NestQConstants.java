@@ -166,8 +166,7 @@ public class NestQConstants
 	public static final byte LOGGED_OUT   						= 6;
 	public static final byte LOGIN_SUCCESSFUL_BEFORE_NLM   = 7;
 	/**
-	 * Multi-leg order types. The example client sets "2L" and "3L" as literals rather than through
-	 * these names.
+	 * Multi-leg order types.
 	 */
 	public static final String ORDER_TYPE_SP            =  "SP";
 	public static final String ORDER_TYPE_TWO_L          =  "2L";

@@ -13,6 +13,7 @@ import com.cyvitia.nestq.classes.OrderReport;
 import com.cyvitia.nestq.classes.OrderUpdate;
 import com.cyvitia.nestq.classes.PosData;
 import com.cyvitia.nestq.classes.SymbolData;
+import com.cyvitia.nestq.constants.NestQConstants;
 
 /**
  * Example client that implements every NestClient callback, mostly by printing a marker. main logs
@@ -288,7 +289,7 @@ public class TestNESTQ extends NestClient
 		params.dPrice = 23;
 		params.lQuantity = 23;
 		params.sAccountId = "DEMOUSER";
-		params.sExchSeg = "nse_cm";
+		params.sExchSeg = NestQConstants.EXCHANGE_NSE;
 		params.sTransType = "B";
 		params.sTrdSymbol = "3IINFOTECH-EQ";
 		
@@ -301,7 +302,7 @@ public class TestNESTQ extends NestClient
 		
 		// Changing the order type on the same params turns the single order into leg 1 of a
 		// two-leg order. Leg 2 comes from multiLegParams.
-		params.sOrderType = "2L";		
+		params.sOrderType = NestQConstants.ORDER_TYPE_TWO_L;		
 		
 		MultiLegParams multiLegParams = new MultiLegParams();
 		multiLegParams.dPrice_Leg2 = 123;
@@ -315,7 +316,7 @@ public class TestNESTQ extends NestClient
 		
 		// multiLegParams still holds the leg 2 values, so this three-leg order carries legs 1, 2
 		// and 3, with leg 3 added below.
-		params.sOrderType = "3L";
+		params.sOrderType = NestQConstants.ORDER_TYPE_THREE_L;
 		
 		multiLegParams.dPrice_Leg3 = 124;
 		multiLegParams.lDiscQuantity_Leg3 = 100;

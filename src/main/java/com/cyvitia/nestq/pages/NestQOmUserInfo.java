@@ -3,6 +3,7 @@ package com.cyvitia.nestq.pages;
 import com.cyvitia.nestq.classes.ClassNestQ10;
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.omne.om.OMException;
 import com.cyvitia.omne.om.OMField;
@@ -157,7 +158,7 @@ public class NestQOmUserInfo extends OMPage
 							}
 							break;
 							
-						case 31003:
+						case NestQConstants.MNM_USER:
 							User = value;
 							break;
 					}

@@ -3,6 +3,7 @@ package com.cyvitia.nestq.pages;
 import com.cyvitia.nestq.classes.ClassNestQ10;
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.omne.om.OMException;
 import com.cyvitia.omne.om.OMField;
@@ -27,9 +28,9 @@ public class NestQPage6 extends OMPage
 		try
 		{
 			String message = null;
-			// flag is set to 6 before the fields are read, and nothing here changes it, so
-			// LogoutResponse always receives 6 whatever the message holds.
-			nestQ.setFlag((byte)6);
+			// flag is set to LOGGED_OUT before the fields are read, and nothing here changes it, so
+			// LogoutResponse always receives LOGGED_OUT whatever the message holds.
+			nestQ.setFlag(NestQConstants.LOGGED_OUT);
 			for (OMField omfield = nmmessage.OMgetFirstField(); omfield != null; omfield = nmmessage.OMgetNextField())
 			{
 				int fieldid = omfield.OMgetFieldId();
@@ -46,7 +47,7 @@ public class NestQPage6 extends OMPage
 			}
 			if ( message == null)
 			{
-				nestQ.setFlag((byte)6);
+				nestQ.setFlag(NestQConstants.LOGGED_OUT);
 			}
 			client.LogoutResponse(NestControl.currentClientData, (short)nestQ.getFlag());
 

@@ -3,6 +3,7 @@ package com.cyvitia.nestq.pages;
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderHistory;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.nestq.util.NumberFunctions;
 import com.cyvitia.nestq.util.TimeFunctions;
@@ -114,11 +115,11 @@ public class NestQPage8 extends OMPage
 						// also stored as the order type.
 						if(mData != null )
 						{
-							if ( mData.equals("SP") || mData.equals("2L") )
+							if ( mData.equals(NestQConstants.ORDER_TYPE_SP) || mData.equals(NestQConstants.ORDER_TYPE_TWO_L) )
 							{
 								numberOfLegs = 2;
 							}
-							else if ( mData.equals("3L") )
+							else if ( mData.equals(NestQConstants.ORDER_TYPE_THREE_L) )
 							{
 								numberOfLegs = 3;
 							}
@@ -132,7 +133,7 @@ public class NestQPage8 extends OMPage
 					case 20008:
 						history.oOrderUpdate.sText = mData;
 						break;
-					case 31003:
+					case NestQConstants.MNM_USER:
 						history.oOrderUpdate.oOrderParams.sUserId = mData;
 						break;
 					case 32760:

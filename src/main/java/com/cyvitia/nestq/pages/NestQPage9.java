@@ -4,6 +4,7 @@ import com.cyvitia.nestq.classes.MultiLegUpdate;
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderUpdate;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.nestq.util.NumberFunctions;
 import com.cyvitia.nestq.util.TimeFunctions;
@@ -166,10 +167,10 @@ public class NestQPage9 extends OMPage {
 						// 3, and anything else, including null, gives 1.
 						short nLegs = 1;
 						if(data != null) {
-							if(data.equals("SP") || data.equals("2L")) {
+							if(data.equals(NestQConstants.ORDER_TYPE_SP) || data.equals(NestQConstants.ORDER_TYPE_TWO_L)) {
 								nLegs = 2;
 							}
-							else if(data.equals("3L")){
+							else if(data.equals(NestQConstants.ORDER_TYPE_THREE_L)){
 								nLegs = 3;
 							}
 						}

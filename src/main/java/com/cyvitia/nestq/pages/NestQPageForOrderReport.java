@@ -3,6 +3,7 @@ package com.cyvitia.nestq.pages;
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
 import com.cyvitia.nestq.classes.OrderReport;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.nestq.util.TimeFunctions;
 import com.cyvitia.omne.om.OMException;
@@ -150,7 +151,7 @@ public class NestQPageForOrderReport extends OMPage {
 						break;
 
 				// User ID
-				case 31003:
+				case NestQConstants.MNM_USER:
 					report.sUserId = data;
 					break;
 

@@ -3,6 +3,7 @@ package com.cyvitia.nestq.pages;
 import com.cyvitia.nestq.classes.FillReport;
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
+import com.cyvitia.nestq.constants.NestQConstants;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.omne.om.OMException;
 import com.cyvitia.omne.om.OMField;
@@ -156,7 +157,7 @@ public class NestQPageForTradeBook extends OMPage {
 						break;
 
 				// user id
-				case 31003:
+				case NestQConstants.MNM_USER:
 					fillReport.sUserId = data;
 					break;
 
