@@ -479,8 +479,9 @@ public class DDIntvCallBack extends standard_admin_callback
                         }
                         break;
                     case 50100:
-                        // Field 50100 is passed through TimeFunctions.find before it is stored.
-                        recValue = TimeFunctions.find(recValue);
+                        // Field 50100 is passed through TimeFunctions.formatEpochSeconds before it
+                        // is stored.
+                        recValue = TimeFunctions.formatEpochSeconds(recValue);
                         orderUpdate.sNestUpdateTime = recValue;
                         break;
                     case 64650:

@@ -160,7 +160,7 @@ public class NestQPage8 extends OMPage
 						history.sCancelledInfo = mData;
 						break;
 					case 50100:
-						mData = TimeFunctions.find(mData);
+						mData = TimeFunctions.formatEpochSeconds(mData);
 						history.oOrderUpdate.sNestUpdateTime = mData;
 						break;
 					case 54001:

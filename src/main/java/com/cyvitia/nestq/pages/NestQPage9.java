@@ -188,9 +188,9 @@ public class NestQPage9 extends OMPage {
 						break;
 // ****************************************** Other Fields *****************************************************		
 					case (50100): // epoch time
-						// The stored update time is the result of TimeFunctions.find, not the raw
-						// field text.
-						data = TimeFunctions.find(data);
+						// The stored update time is the result of TimeFunctions.formatEpochSeconds, not
+						// the raw field text.
+						data = TimeFunctions.formatEpochSeconds(data);
 						oOrderUpdate.sNestUpdateTime = data; 
 						break;
 					

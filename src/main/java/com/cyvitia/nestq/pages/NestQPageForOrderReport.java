@@ -196,7 +196,7 @@ public class NestQPageForOrderReport extends OMPage {
 
 				// Seconds sinc BOE
 				case 50100 :
-					data = TimeFunctions.find(data);
+					data = TimeFunctions.formatEpochSeconds(data);
 					report.iSecSinceBOE = data;
 					break;
 

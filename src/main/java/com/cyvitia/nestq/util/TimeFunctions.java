@@ -6,7 +6,7 @@ import java.util.Date;
 public class TimeFunctions
 {
 	// Formats an epoch time in seconds as dd/MM/yyyy,HH:mm:ss; returns "NA" on empty or invalid input
-	public static String find(String timeString)
+	public static String formatEpochSeconds(String timeString)
 	{
 		String sTime = "";
 

@@ -32,7 +32,7 @@ public class OrderRepliesTest extends PageTestBase
 		assertEquals(2, row.oMultiLegUpdate.shLeg);
 		assertEquals("LEG2", row.oMultiLegUpdate.oMultiLegParams.sTrdSymbol_Leg2);
 		assertEquals(12.5, row.dPrice_Leg2, 0);
-		assertEquals(TimeFunctions.find("0"), row.oOrderUpdate.sNestUpdateTime);
+		assertEquals(TimeFunctions.formatEpochSeconds("0"), row.oOrderUpdate.sNestUpdateTime);
 		// A row without 32760 or with an empty trigger price still goes out, with the batch's text.
 		assertEquals(Arrays.asList("OrderHistory", marker, client.arg(2, 2), "r1"), client.calls.get(2));
 	}
@@ -44,9 +44,9 @@ public class OrderRepliesTest extends PageTestBase
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		try
 		{
-			assertEquals("02/01/1970,03:04:05", TimeFunctions.find("97445"));
-			assertEquals("NA", TimeFunctions.find(""));
-			assertEquals("NA", TimeFunctions.find("noon"));
+			assertEquals("02/01/1970,03:04:05", TimeFunctions.formatEpochSeconds("97445"));
+			assertEquals("NA", TimeFunctions.formatEpochSeconds(""));
+			assertEquals("NA", TimeFunctions.formatEpochSeconds("noon"));
 		}
 		finally
 		{
