@@ -9,8 +9,8 @@ public class ModOrderParams {
     public String sOrderType = "";              // same as order place order params
     public String sGuiOrdId = "";               // same as order place order params
     public String sGuiOrgOrdId = "";            // same as order place order params ( Your Own Order Id No to identify uniqness of each order )
-    public double dPrice = (double)-1.0;             // same as order place order params
-    public double dTriggerPrice = (double)-1.0;      // same as order place order params
+    public double dPrice = -1.0;             // same as order place order params
+    public double dTriggerPrice = -1.0;      // same as order place order params
     public long lQuantity = -1;             // same as order place order params
     public long lDiscQuantity = -1;         // same as order place order params
     public String sValidDate = "";              // same as order place order params

@@ -423,9 +423,4 @@ if(!msgEnabled)
         return 0;
     }
     
-    
-@Override
-protected void finalize() throws Throwable {
-    super.finalize();
-}
 }

@@ -31,14 +31,10 @@ public class NestQOmUserInfo extends OMPage
 
 	private String ddInteractive;
 	
-	private Class reflectClass = null ;
-
 	public static Method invokeMethod = null ;
 	public static Object invokeTarget = null ;
 	public static ClassNestQ10 sharedClassNestQ10 = null;
 	public static Object sharedTarget = null ;
-
-	private Class invokeClass = null ;
 
 
 	private Properties nestProperties = null;
@@ -118,7 +114,7 @@ public class NestQOmUserInfo extends OMPage
 			}
 			catch (UnknownHostException e)
 			{
-				 nestClient.LoginResponse(NestControl.currentClientData,"Not Able to Retrieve Ip address of the Machine",(short)classNestQ10.getFlag());
+				 nestClient.LoginResponse(NestControl.currentClientData,"Not Able to Retrieve Ip address of the Machine",classNestQ10.getFlag());
 
 			}
 			try
@@ -183,12 +179,12 @@ public class NestQOmUserInfo extends OMPage
 						catch (Exception ex)
 						{
 							SharedResources.WriteToLog("Login request could not be sent" + '\n' + ex.toString());
-							nestClient.LoginResponse(NestControl.currentClientData,"Login request could not be sent",(short)classNestQ10.getFlag());
+							nestClient.LoginResponse(NestControl.currentClientData,"Login request could not be sent",classNestQ10.getFlag());
 						}
 					}
 					else
 					{
-					    nestClient.LoginResponse(NestControl.currentClientData,"Logged User is not Investor Client",(short)classNestQ10.getFlag());
+					    nestClient.LoginResponse(NestControl.currentClientData,"Logged User is not Investor Client",classNestQ10.getFlag());
 					}
 				}
 			}

@@ -34,9 +34,6 @@ public class NestQPage0 extends OMPage
 	
 	private String requestMsg = "";
 	
-	private Class invokeClass = null;
-
-	private NestClient	client = null ;
    private NestClient	nestClient = null ;	//nest TCP client object.
 
 
@@ -49,7 +46,6 @@ public class NestQPage0 extends OMPage
 		 super();
 		 
 		 nestClient =  NestControl.client;
-		 client = NestControl.client;
 	}
 
 	/**

@@ -25,11 +25,7 @@ public class NestQPage1 extends OMPage
 	
 	private String requestMsg = "";
 	
-	private Class invokeClass = null;
-
-	private NestClient	client = null ;
     private NestClient	nestClient = null ;	//nest TCP client object.
-	private NestControl nestControl;
 	private boolean flagShow = false;
 	/**
 	 * Constructor of the class; picks up the shared NEST client and the show flag
@@ -40,7 +36,6 @@ public class NestQPage1 extends OMPage
 		 super();
 		 
 		 nestClient =  NestControl.client;
-		 client = NestControl.client;
 		 // Captured once here, so later changes to NestControl.ShowFlag do not affect this
 		 // instance.
 		 flagShow = NestControl.ShowFlag;

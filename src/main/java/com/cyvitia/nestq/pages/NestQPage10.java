@@ -26,7 +26,6 @@ public class NestQPage10 extends OMPage
 	
 
 	private NestClient	nestClient = null ;	//nest TCP client object.
-    DecimalFormat df = new DecimalFormat("0.00");
 	/**
 	 * Constructor of the class; picks up the shared NEST client
 	 * @throws OMException 
@@ -98,12 +97,9 @@ public class NestQPage10 extends OMPage
 						break;
 
 					case 64031:
-						double bal = Double.parseDouble(value);
 						// This keeps at most seven fraction digits, for example 1234.5 becomes
 						// "1234.5", 0 becomes "0.0" and 1.123456789 becomes "1.1234568".
-						DecimalFormat dtest=new DecimalFormat("##0.0######");
-						String sRet = dtest.format(bal);
-						limits.sLedger_Balance = (sRet);
+						limits.sLedger_Balance = new DecimalFormat("##0.0######").format(Double.parseDouble(value));
 						break;
 						
 					case 32760:		

@@ -94,7 +94,7 @@ public class NestQPage12 extends OMPage
 			}
 			// Sent whenever the loop finishes, even on an error or an unknown status. It is
 			// skipped only when an exception occurs.
-			nestClient.LogoutResponse(NestControl.currentClientData,(short)classNestQ10.getFlag());
+			nestClient.LogoutResponse(NestControl.currentClientData,classNestQ10.getFlag());
 			}
 			
 			catch(Exception e)

@@ -96,7 +96,7 @@ public class NestQPage14 extends OMPage
 			}
 			// Sent whenever the loop finishes, including on an error or an unknown status; skipped
 			// only on an exception.
-			nestClient.LogoutResponse(NestControl.currentClientData,(short)classNestQ10.getFlag());
+			nestClient.LogoutResponse(NestControl.currentClientData,classNestQ10.getFlag());
 			}
 			
 			catch(Exception e)

@@ -2,7 +2,6 @@ package com.cyvitia.nestq.pages;
 
 import com.cyvitia.nestq.classes.NestClient;
 import com.cyvitia.nestq.classes.NestControl;
-import com.cyvitia.nestq.classes.PositionParams;
 import com.cyvitia.nestq.resources.SharedResources;
 import com.cyvitia.omne.om.OMException;
 import com.cyvitia.omne.om.OMField;
@@ -30,7 +29,6 @@ public class NestQPage2 extends OMPage
 		try
 		{
 			String value = "";
-			PositionParams params = new PositionParams();
 			if (omnm.OMgetFieldCount(32760) > 0)
 				requestMsg = new String (omnm.OMgetDataItem(32760,0).OMgetData());
 			// The start call goes out before any exchange in this message is sent.

@@ -20,8 +20,6 @@ import java.text.DecimalFormat;
  */
 public class NestQPage4 extends OMPage
 {
-	private java.lang.Class invoke=null;
-	
 	private NestClient client;
 
 	/**
@@ -31,12 +29,10 @@ public class NestQPage4 extends OMPage
 	private static boolean positionsStarted = true;
 
 	private String requestKey ="";
-	private NestClient backupClient;
 	
 	public NestQPage4() throws OMException
 	{
 		client = NestControl.client;
-		backupClient = NestControl.client;
 	}
 	
 	public void OMrunPage(OMNEVerse omneverse, String s, OMNM nmmessage, OMMessage ommessage, String s1) throws OMException
@@ -49,7 +45,6 @@ public class NestQPage4 extends OMPage
 			// Keeps at least one digit on each side of the point and at most seven decimals: 3
 			// gives "3.0", 0.123456789 gives "0.1234568".
 			DecimalFormat df = new DecimalFormat("##0.0######");
-			double temp=0.0;
 			if (nmmessage.OMgetFieldCount(32760) > 0)
 				requestKey = new String(nmmessage.OMgetDataItem(32760, 0).OMgetData());
 
@@ -90,12 +85,10 @@ public class NestQPage4 extends OMPage
 			        	m.iFillSellQty = (int)Double.parseDouble(mData);
 			        	break;
 			        case 54043:
-			        	temp = Double.parseDouble(mData);
-			        	m.sFillBuyAmount = df.format(temp);
+			        	m.sFillBuyAmount = df.format(Double.parseDouble(mData));
 			        	break;
 			        case 54044:
-			        	temp = Double.parseDouble(mData);
-			        	m.sFillSellAmount = df.format(temp);
+			        	m.sFillSellAmount = df.format(Double.parseDouble(mData));
 			        	break;
 			        case 63001:
 			        	m.sExchSeg = mData;
@@ -113,12 +106,10 @@ public class NestQPage4 extends OMPage
 			        	m.iFillSell_CF_Qty = (int)Double.parseDouble(mData);
 			        	break;
 			        case 64772:
-			        	temp = Double.parseDouble(mData);
-			        	m.sFillBuy_CF_Amount = df.format(temp);
+			        	m.sFillBuy_CF_Amount = df.format(Double.parseDouble(mData));
 			        	break;
 			        case 64773:
-			        	temp = Double.parseDouble(mData);
-			        	m.sFillSell_CF_Amount = df.format(temp);
+			        	m.sFillSell_CF_Amount = df.format(Double.parseDouble(mData));
 			        	break;
 				}
 			}

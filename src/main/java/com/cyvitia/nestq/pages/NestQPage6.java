@@ -49,7 +49,7 @@ public class NestQPage6 extends OMPage
 			{
 				nestQ.setFlag(NestQConstants.LOGGED_OUT);
 			}
-			client.LogoutResponse(NestControl.currentClientData, (short)nestQ.getFlag());
+			client.LogoutResponse(NestControl.currentClientData, nestQ.getFlag());
 
 		}
 		catch(Exception ex)

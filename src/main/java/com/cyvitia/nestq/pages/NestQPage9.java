@@ -78,8 +78,6 @@ public class NestQPage9 extends OMPage {
 				String data = l_field.OMgetData().OMgetDataString();
 				SharedResources.WriteToLog("Order Update  response in NestQPage9-------------------------->"+data);
 
-				boolean isOrderUpdate = true;
-				
 				switch (fid) {
 // ****************************************** Order Parameters *****************************************************			
 					case 10303: // order status

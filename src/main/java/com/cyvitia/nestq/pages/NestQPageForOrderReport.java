@@ -45,14 +45,10 @@ public class NestQPageForOrderReport extends OMPage {
 	
 	private String msgId = "";
 	
-	private Class invokeClass = null;
-	
-	private NestClient secondNestClient;
 	
 	
 	public NestQPageForOrderReport() throws OMException{
 		nestClient=NestControl.client;
-		secondNestClient = NestControl.client;
 		
 	}
 

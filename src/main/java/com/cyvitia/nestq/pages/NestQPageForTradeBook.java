@@ -42,9 +42,6 @@ public class NestQPageForTradeBook extends OMPage {
 	
 	private String msgId = "";
 	
-	private Class invokeClass = null;
-	
-	private NestClient secondNestClient;
 	
 	/**
 	 * Instantiates a new nest q page for trade book.
@@ -54,7 +51,6 @@ public class NestQPageForTradeBook extends OMPage {
 	 */
 	public NestQPageForTradeBook() throws OMException{
 		nestClient=NestControl.client;
-		secondNestClient = NestControl.client;
 		
 	}
 
