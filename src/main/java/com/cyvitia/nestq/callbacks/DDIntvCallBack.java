@@ -36,7 +36,7 @@ public class DDIntvCallBack extends standard_admin_callback
         FillReport fReport = null;
         OrderUpdate orderUpdate = new OrderUpdate();
         MultiLegUpdate mLegUpdate = null;
-        String sFillLegLegNo = null;
+        String sFillLegNo = null;
         String sSymbol1 = null, sSymbol2 = null, sSymbol3 = null;
         int fndType = 0;
         int mLegfndType = 0;
@@ -47,10 +47,10 @@ public class DDIntvCallBack extends standard_admin_callback
             // plain order update with no fill report.
             try
             {
-                String s1 = oOMNM.OMgetDataString(20001, 0);
-                if (s1 != null)
+                String reportType = oOMNM.OMgetDataString(20001, 0);
+                if (reportType != null)
                 {
-                    if (s1.equalsIgnoreCase(NestQConstants.ORDER_REPORT_FILL))
+                    if (reportType.equalsIgnoreCase(NestQConstants.ORDER_REPORT_FILL))
                     {
                         fReport = new FillReport();
                         fndType = 1;
@@ -64,11 +64,11 @@ public class DDIntvCallBack extends standard_admin_callback
 
             // Both flags are set before the loop so that fill and leg fields are kept wherever
             // they sit in the message, even ahead of fields 20001 and 12008.
-            String s1 = oOMNM.OMgetDataString(12008, 0);
-            if (s1 != null)
+            String orderType = oOMNM.OMgetDataString(12008, 0);
+            if (orderType != null)
             {
                 // Matching ignores case here and in the leg count of case 12008.
-                if (s1.equalsIgnoreCase(NestQConstants.ORDER_TYPE_SP) || s1.equalsIgnoreCase(NestQConstants.ORDER_TYPE_THREE_L) || s1.equalsIgnoreCase(NestQConstants.ORDER_TYPE_TWO_L))
+                if (orderType.equalsIgnoreCase(NestQConstants.ORDER_TYPE_SP) || orderType.equalsIgnoreCase(NestQConstants.ORDER_TYPE_THREE_L) || orderType.equalsIgnoreCase(NestQConstants.ORDER_TYPE_TWO_L))
                 {
                     mLegfndType = 1;
                     mLegUpdate = new MultiLegUpdate();
@@ -80,10 +80,10 @@ public class DDIntvCallBack extends standard_admin_callback
             // so the message is still dispatched.
             for (OMField omfield = oOMNM.OMgetFirstField(); omfield != null; omfield = oOMNM.OMgetNextField())
             {
-                int value = omfield.OMgetFieldId();
+                int fieldId = omfield.OMgetFieldId();
                 String recValue = omfield.OMgetData().OMgetDataString();
 
-                switch (value)
+                switch (fieldId)
                 {
                     // Field ids without a case are ignored.
                     default:
@@ -489,7 +489,7 @@ public class DDIntvCallBack extends standard_admin_callback
                         {
                             // Read only for fills. A value of "2" or "3" selects that leg's symbol
                             // after the loop.
-                            sFillLegLegNo = recValue;
+                            sFillLegNo = recValue;
                             fReport.shFillLeg = recValue;
                         }
                         break;
@@ -498,12 +498,12 @@ public class DDIntvCallBack extends standard_admin_callback
             if (fndType == 1)
             {
                 // the filled leg decides which leg's trading symbol the fill report carries
-                if ("3".equalsIgnoreCase(sFillLegLegNo))
+                if ("3".equalsIgnoreCase(sFillLegNo))
                 {
                     // Null when field 64528 was absent from the message.
                     fReport.sTrdSymbol = sSymbol3;
                 }
-                else if ("2".equalsIgnoreCase(sFillLegLegNo))
+                else if ("2".equalsIgnoreCase(sFillLegNo))
                 {
                     fReport.sTrdSymbol = sSymbol2;
                 }

@@ -23,10 +23,10 @@ public class TestNESTQ extends NestClient
 {
 
 	@Override
-	public int LoginResponse(Object clientData, String timeStamp, short errorCode)
+	public int LoginResponse(Object clientData, String message, short errorCode)
 	{
 		System.out.println("\n*****Client side implementation");
-		System.out.println("Login Response received " + timeStamp);
+		System.out.println("Login Response received " + message);
 		// Only this callback hands back the error code it was given. Every other callback here
 		// returns 0.
 		return errorCode;

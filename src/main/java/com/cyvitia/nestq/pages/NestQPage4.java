@@ -39,9 +39,9 @@ public class NestQPage4 extends OMPage
 	{
 		try
 		{
-			PosData m = new PosData();
-			String User_Msg = "";
-			boolean wait = true;
+			PosData position = new PosData();
+			String userMsg = "";
+			boolean send = true;
 			// Keeps at least one digit on each side of the point and at most seven decimals: 3
 			// gives "3.0", 0.123456789 gives "0.1234568".
 			DecimalFormat df = new DecimalFormat("##0.0######");
@@ -51,7 +51,7 @@ public class NestQPage4 extends OMPage
 			if(positionsStarted)
 			{
 				positionsStarted = false;
-				wait = true;
+				send = true;
 				client.GetPositionsStart(NestControl.currentClientData, requestKey);
 			}
 
@@ -63,60 +63,60 @@ public class NestQPage4 extends OMPage
 				switch (fieldid)
 				{
 			        case 10100:
-			        	m.sSymbol = mData;
+			        	position.sSymbol = mData;
 			        	break;
 			        case 32760:
-			        	User_Msg = mData;
+			        	userMsg = mData;
 			        	break;
 					case 32766:
 			        	positionsStarted = true;
-						wait = false;
+						send = false;
 						client.GetPositionsEnd(NestControl.currentClientData, requestKey);
 						break;
 			        case 54001:
-			        	m.sAccId = mData;
+			        	position.sAccId = mData;
 			        	break;
 			        case 54041:
 			        	// Quantities arrive as decimal text, and the cast drops the fraction, so
 			        	// "10.9" becomes 10.
-			        	m.iFillBuyQty = (int)Double.parseDouble(mData);
+			        	position.iFillBuyQty = (int)Double.parseDouble(mData);
 			        	break;
 			        case 54042:
-			        	m.iFillSellQty = (int)Double.parseDouble(mData);
+			        	position.iFillSellQty = (int)Double.parseDouble(mData);
 			        	break;
 			        case 54043:
-			        	m.sFillBuyAmount = df.format(Double.parseDouble(mData));
+			        	position.sFillBuyAmount = df.format(Double.parseDouble(mData));
 			        	break;
 			        case 54044:
-			        	m.sFillSellAmount = df.format(Double.parseDouble(mData));
+			        	position.sFillSellAmount = df.format(Double.parseDouble(mData));
 			        	break;
 			        case 63001:
-			        	m.sExchSeg = mData;
+			        	position.sExchSeg = mData;
 			        	break;
 			        case 63100:
-			        	m.sTrdSymbol = mData;
+			        	position.sTrdSymbol = mData;
 			        	break;
 			        case 64030:
-			        	m.sProduct = mData;
+			        	position.sProduct = mData;
 			        	break;
 			        case 64770:
-			        	m.iFillBuy_CF_Qty = (int)Double.parseDouble(mData);
+			        	position.iFillBuy_CF_Qty = (int)Double.parseDouble(mData);
 			        	break;
 			        case 64771:
-			        	m.iFillSell_CF_Qty = (int)Double.parseDouble(mData);
+			        	position.iFillSell_CF_Qty = (int)Double.parseDouble(mData);
 			        	break;
 			        case 64772:
-			        	m.sFillBuy_CF_Amount = df.format(Double.parseDouble(mData));
+			        	position.sFillBuy_CF_Amount = df.format(Double.parseDouble(mData));
 			        	break;
 			        case 64773:
-			        	m.sFillSell_CF_Amount = df.format(Double.parseDouble(mData));
+			        	position.sFillSell_CF_Amount = df.format(Double.parseDouble(mData));
 			        	break;
 				}
 			}
 			// A message carrying 32766 only closes the batch; none of its other fields are
 			// forwarded.
-			if(wait){
-				NestControl.client.GetPositions(NestControl.currentClientData, m, User_Msg);
+			if(send){
+				NestControl.client.GetPositions(NestControl.currentClientData, position, userMsg);
 			}
 		}
 		catch (Exception e)
