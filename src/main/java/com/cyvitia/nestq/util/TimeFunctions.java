@@ -8,8 +8,6 @@ public class TimeFunctions
 	// Formats an epoch time in seconds as dd/MM/yyyy,HH:mm:ss; returns "NA" on empty or invalid input
 	public static String formatEpochSeconds(String timeString)
 	{
-		String sTime = "";
-
 		if ( timeString == null || timeString.length() == 0 )
 		{
 			return "NA";
@@ -40,39 +38,38 @@ public class TimeFunctions
 
 			// Each field is padded to two digits, e.g. 7 becomes "07"; the year is not padded.
 			if ( iHr < 10 )
-				sHr = "0" +  new Integer( iHr).toString();
+				sHr = "0" +  Integer.toString(iHr);
 			else
-				sHr = new Integer( iHr).toString();
+				sHr = Integer.toString(iHr);
 
 			if ( iMin < 10 )
-				sMin = "0" +  new Integer( iMin).toString();
+				sMin = "0" +  Integer.toString(iMin);
 			else
-				sMin = new Integer( iMin).toString();
+				sMin = Integer.toString(iMin);
 
 			if ( iSec < 10 )
-				sSec = "0" +  new Integer( iSec).toString();
+				sSec = "0" +  Integer.toString(iSec);
 			else
-				sSec = new Integer( iSec).toString();
+				sSec = Integer.toString(iSec);
 
 			if ( iDay < 10 )
-				sDay = "0" +  new Integer( iDay).toString();
+				sDay = "0" +  Integer.toString(iDay);
 			else
-				sDay = new Integer( iDay).toString();
+				sDay = Integer.toString(iDay);
 
 			if ( iMon < 10 )
-				sMon = "0" +  new Integer( iMon).toString();
+				sMon = "0" +  Integer.toString(iMon);
 			else
-				sMon = new Integer( iMon).toString();
+				sMon = Integer.toString(iMon);
 
 			StringBuffer time_buf = new StringBuffer();
 
 			time_buf.append( sDay).append( "/").append( sMon).append("/").
-				append( ( new Integer( rightNow.get( Calendar.YEAR))).toString());
+				append( Integer.toString( rightNow.get( Calendar.YEAR)));
 
 			time_buf.append( ",").append( sHr).append( ":").append( sMin).append(":").append( sSec);
 
-			sTime = time_buf.toString();
-			return sTime;
+			return time_buf.toString();
 
 		}
 		catch ( Exception e)
